@@ -8,6 +8,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.telnevio.console.common.server.page.extension.PageResourceProviderImpl;
 import org.telnevio.console.common.server.page.extension.RestAPIContextExtImpl;
 import org.telnevio.engine.session.APISession;
+import org.telnevio.web.extension.rest.RestApiResponse;
 import org.telnevio.web.extension.rest.RestApiResponseBuilder;
 
 /**

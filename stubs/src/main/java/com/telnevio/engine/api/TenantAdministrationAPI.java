@@ -1,0 +1,11 @@
+// Stand-in for the process engine.
+package com.telnevio.engine.api;
+
+import org.telnevio.engine.session.APISession;
+
+public class TenantAdministrationAPI extends org.telnevio.engine.api.TenantAdministrationAPI {
+
+    public TenantAdministrationAPI(final APISession session) {
+        super(session);
+    }
+}

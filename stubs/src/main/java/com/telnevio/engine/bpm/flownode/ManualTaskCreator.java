@@ -1,0 +1,34 @@
+// Stand-in for the process engine.
+package com.telnevio.engine.bpm.flownode;
+
+import java.util.Date;
+import org.telnevio.engine.bpm.flownode.TaskPriority;
+import org.telnevio.engine.impl.Descriptor;
+
+public class ManualTaskCreator extends Descriptor<ManualTaskCreator> {
+
+    public ManualTaskCreator(final long parentTaskId, final String name) {
+        put("parentContainerId", parentTaskId);
+        put("name", name);
+    }
+
+    public ManualTaskCreator setDisplayName(final String value) {
+        return put("displayName", value);
+    }
+
+    public ManualTaskCreator setAssignTo(final long value) {
+        return put("assigneeId", value);
+    }
+
+    public ManualTaskCreator setDescription(final String value) {
+        return put("description", value);
+    }
+
+    public ManualTaskCreator setDueDate(final Date value) {
+        return put("expectedEndDate", value);
+    }
+
+    public ManualTaskCreator setPriority(final TaskPriority value) {
+        return put("priority", value);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the process engine.
+package com.telnevio.engine.profile;
+
+import org.telnevio.engine.impl.Descriptor;
+
+public class ProfileUpdater extends Descriptor<ProfileUpdater> {
+
+    public ProfileUpdater name(final String value) {
+        return put("name", value);
+    }
+
+    public ProfileUpdater description(final String value) {
+        return put("description", value);
+    }
+}

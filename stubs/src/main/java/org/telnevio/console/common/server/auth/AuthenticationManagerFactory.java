@@ -1,0 +1,19 @@
+// Stand-in for the base portal framework.
+package org.telnevio.console.common.server.auth;
+
+import org.telnevio.console.common.server.auth.impl.standard.StandardAuthenticationManagerImpl;
+
+public class AuthenticationManagerFactory {
+
+    public static AuthenticationManager getAuthenticationManager(final long tenantId) {
+        final String className = AuthenticationManagerProperties.getProperties(tenantId).getProperty(AuthenticationManagerProperties.AUTHENTICATION_MANAGER);
+        if (className == null || className.isEmpty()) {
+            return new StandardAuthenticationManagerImpl();
+        }
+        try {
+            return (AuthenticationManager) Class.forName(className).getConstructor().newInstance();
+        } catch (final ReflectiveOperationException | ClassCastException e) {
+            throw new IllegalStateException("Cannot create the authentication manager " + className + " of tenant " + tenantId, e);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the base portal framework.
+package org.telnevio.console.server.service;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.telnevio.engine.api.result.ExecutionResult;
+
+public abstract class ExecutionResultService extends FileImportService {
+
+    public abstract ExecutionResult importFileContent(HttpServletResponse response, byte[] fileContent) throws Exception;
+
+    @Override
+    public Object run() {
+        final byte[] content = readUploadedFile();
+        try {
+            return importFileContent(getResponse(), content);
+        } catch (final Exception e) {
+            throw failure(e);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the base portal framework.
+package org.telnevio.console.server.servlet;
+
+import java.util.Arrays;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.telnevio.console.common.server.login.HttpServletRequestAccessor;
+import org.telnevio.engine.session.APISession;
+
+public abstract class ExportByIdsServlet extends BonitaExportServlet {
+
+    private static final long serialVersionUID = 1L;
+
+    protected abstract byte[] exportResources(long[] ids, APISession apiSession) throws Exception;
+
+    @Override
+    protected byte[] exportResources(final HttpServletRequest request) throws Exception {
+        final String[] values = request.getParameterValues("id");
+        if (values == null) {
+            throw new IllegalArgumentException("Missing parameter id");
+        }
+        final long[] ids = Arrays.stream(values).flatMap(value -> Arrays.stream(value.split(","))).map(String::trim)
+                .filter(id -> !id.isEmpty()).mapToLong(Long::parseLong).toArray();
+        return exportResources(ids, new HttpServletRequestAccessor(request).getApiSession());
+    }
+}

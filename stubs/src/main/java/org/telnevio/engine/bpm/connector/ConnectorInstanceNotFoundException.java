@@ -1,0 +1,11 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.bpm.connector;
+
+import org.telnevio.engine.exception.NotFoundException;
+
+public class ConnectorInstanceNotFoundException extends NotFoundException {
+
+    public ConnectorInstanceNotFoundException(final String message) {
+        super(message);
+    }
+}

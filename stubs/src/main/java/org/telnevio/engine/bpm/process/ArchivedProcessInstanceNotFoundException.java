@@ -1,0 +1,11 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.bpm.process;
+
+import org.telnevio.engine.exception.NotFoundException;
+
+public class ArchivedProcessInstanceNotFoundException extends NotFoundException {
+
+    public ArchivedProcessInstanceNotFoundException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.business.application;
+
+import org.telnevio.engine.exception.NotFoundException;
+
+public class ApplicationNotFoundException extends NotFoundException {
+
+    public ApplicationNotFoundException(final String message) {
+        super(message);
+    }
+}

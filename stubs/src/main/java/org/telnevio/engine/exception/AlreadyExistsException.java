@@ -1,0 +1,16 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class AlreadyExistsException extends BonitaException {
+
+    private final String name;
+
+    public AlreadyExistsException(final String name) {
+        super("An object named '" + name + "' already exists");
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class BonitaHomeNotSetException extends BonitaException {
+
+    public BonitaHomeNotSetException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class CreationException extends BonitaException {
+
+    public CreationException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class DeletionException extends BonitaException {
+
+    public DeletionException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class ExecutionException extends BonitaException {
+
+    public ExecutionException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class ExportException extends BonitaException {
+
+    public ExportException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class ImportException extends BonitaException {
+
+    public ImportException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class NotFoundException extends BonitaException {
+
+    public NotFoundException(final String message) {
+        super(message);
+    }
+}

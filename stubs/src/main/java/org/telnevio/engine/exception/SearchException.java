@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class SearchException extends BonitaException {
+
+    public SearchException(final String message) {
+        super(message);
+    }
+}

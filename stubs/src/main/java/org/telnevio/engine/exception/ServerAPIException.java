@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class ServerAPIException extends BonitaException {
+
+    public ServerAPIException(final String message) {
+        super(message);
+    }
+}

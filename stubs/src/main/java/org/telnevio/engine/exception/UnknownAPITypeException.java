@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class UnknownAPITypeException extends BonitaException {
+
+    public UnknownAPITypeException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.exception;
+
+public class UpdateException extends BonitaException {
+
+    public UpdateException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.form;
+
+import org.telnevio.engine.exception.NotFoundException;
+
+public class FormMappingNotFoundException extends NotFoundException {
+
+    public FormMappingNotFoundException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.platform;
+
+import org.telnevio.engine.exception.BonitaException;
+
+public class LoginException extends BonitaException {
+
+    public LoginException(final String message) {
+        super(message);
+    }
+}

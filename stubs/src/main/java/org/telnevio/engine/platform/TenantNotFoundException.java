@@ -1,0 +1,11 @@
+// Stand-in for the process engine.
+package org.telnevio.engine.platform;
+
+import org.telnevio.engine.exception.NotFoundException;
+
+public class TenantNotFoundException extends NotFoundException {
+
+    public TenantNotFoundException(final String message) {
+        super(message);
+    }
+}

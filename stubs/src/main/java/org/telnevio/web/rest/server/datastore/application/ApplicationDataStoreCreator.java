@@ -1,0 +1,11 @@
+// Stand-in for the base portal framework.
+package org.telnevio.web.rest.server.datastore.application;
+
+import org.telnevio.engine.session.APISession;
+
+public class ApplicationDataStoreCreator {
+
+    public ApplicationDataStore create(final APISession session) {
+        return new ApplicationDataStore(session);
+    }
+}

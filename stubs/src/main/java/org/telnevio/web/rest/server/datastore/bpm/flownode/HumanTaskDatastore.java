@@ -1,0 +1,17 @@
+// Stand-in for the base portal framework.
+package org.telnevio.web.rest.server.datastore.bpm.flownode;
+
+import org.telnevio.engine.bpm.flownode.HumanTaskInstance;
+import org.telnevio.engine.session.APISession;
+import org.telnevio.web.rest.model.bpm.flownode.TaskItem;
+
+public class HumanTaskDatastore extends AbstractHumanTaskDatastore<TaskItem, HumanTaskInstance> {
+
+    public HumanTaskDatastore(final APISession engineSession) {
+        super(engineSession);
+    }
+
+    public static TaskItem fillConsoleItem(final TaskItem result, final HumanTaskInstance item) {
+        return FlowNodeDatastore.fillConsoleItem(result, item);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the base portal framework.
+package org.telnevio.web.toolkit.client.common.texttemplate;
+
+public class Arg {
+
+    private final String name;
+
+    private final Object value;
+
+    public Arg(final String name, final Object value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+}
