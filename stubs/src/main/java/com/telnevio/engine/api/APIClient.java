@@ -4,23 +4,14 @@ package com.telnevio.engine.api;
 import org.telnevio.engine.session.APISession;
 
 public class APIClient extends org.telnevio.engine.api.APIClient {
-
-    public APIClient(final APISession session) {
-        super(session);
-    }
+    public APIClient(APISession session) { super(session); }
 
     @Override
-    public ProcessAPI getProcessAPI() {
-        return new ProcessAPI(getSession());
-    }
+    public ProcessAPI getProcessAPI() { return new ProcessAPI(getSession()); }
 
     @Override
-    public ProfileAPI getProfileAPI() {
-        return new ProfileAPI(getSession());
-    }
+    public ProfileAPI getProfileAPI() { return new ProfileAPI(getSession()); }
 
     @Override
-    public TenantAdministrationAPI getTenantAdministrationAPI() {
-        return new TenantAdministrationAPI(getSession());
-    }
+    public TenantAdministrationAPI getTenantAdministrationAPI() { return new TenantAdministrationAPI(getSession()); }
 }

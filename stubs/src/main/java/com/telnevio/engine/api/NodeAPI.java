@@ -4,8 +4,5 @@ package com.telnevio.engine.api;
 import com.telnevio.engine.platform.LicenseInfo;
 
 public class NodeAPI {
-
-    public LicenseInfo getLicenseInfo() {
-        return new LicenseInfo();
-    }
+    public LicenseInfo getLicenseInfo() { return new LicenseInfo(); }
 }

@@ -4,8 +4,5 @@ package com.telnevio.engine.api;
 import org.telnevio.engine.session.APISession;
 
 public class ProcessAPI extends org.telnevio.engine.api.ProcessAPI {
-
-    public ProcessAPI(final APISession session) {
-        super(session);
-    }
+    public ProcessAPI(APISession session) { super(session); }
 }

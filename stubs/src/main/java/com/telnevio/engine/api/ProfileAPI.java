@@ -4,8 +4,5 @@ package com.telnevio.engine.api;
 import org.telnevio.engine.session.APISession;
 
 public class ProfileAPI extends org.telnevio.engine.api.ProfileAPI {
-
-    public ProfileAPI(final APISession session) {
-        super(session);
-    }
+    public ProfileAPI(APISession session) { super(session); }
 }

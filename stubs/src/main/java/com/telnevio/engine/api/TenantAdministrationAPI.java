@@ -4,8 +4,5 @@ package com.telnevio.engine.api;
 import org.telnevio.engine.session.APISession;
 
 public class TenantAdministrationAPI extends org.telnevio.engine.api.TenantAdministrationAPI {
-
-    public TenantAdministrationAPI(final APISession session) {
-        super(session);
-    }
+    public TenantAdministrationAPI(APISession session) { super(session); }
 }

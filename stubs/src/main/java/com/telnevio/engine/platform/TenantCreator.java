@@ -4,8 +4,7 @@ package com.telnevio.engine.platform;
 import org.telnevio.engine.impl.Descriptor;
 
 public class TenantCreator extends Descriptor<TenantCreator> {
-
-    public TenantCreator(final String name, final String description, final String iconName, final String iconPath, final String username, final String password) {
+    public TenantCreator(String name, String description, String iconName, String iconPath, String username, String password) {
         put("name", name);
         put("description", description);
         put("iconName", iconName);

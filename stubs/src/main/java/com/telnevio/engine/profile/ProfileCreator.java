@@ -4,12 +4,6 @@ package com.telnevio.engine.profile;
 import org.telnevio.engine.impl.Descriptor;
 
 public class ProfileCreator extends Descriptor<ProfileCreator> {
-
-    public ProfileCreator(final String name) {
-        put("name", name);
-    }
-
-    public ProfileCreator setDescription(final String value) {
-        return put("description", value);
-    }
+    public ProfileCreator(String name) { put("name", name); }
+    public ProfileCreator setDescription(String value) { return put("description", value); }
 }

@@ -4,12 +4,6 @@ package com.telnevio.engine.profile;
 import org.telnevio.engine.impl.Descriptor;
 
 public class ProfileUpdater extends Descriptor<ProfileUpdater> {
-
-    public ProfileUpdater name(final String value) {
-        return put("name", value);
-    }
-
-    public ProfileUpdater description(final String value) {
-        return put("description", value);
-    }
+    public ProfileUpdater name(String value) { return put("name", value); }
+    public ProfileUpdater description(String value) { return put("description", value); }
 }

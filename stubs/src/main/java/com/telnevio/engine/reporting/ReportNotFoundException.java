@@ -4,8 +4,5 @@ package com.telnevio.engine.reporting;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ReportNotFoundException extends NotFoundException {
-
-    public ReportNotFoundException(final String message) {
-        super(message);
-    }
+    public ReportNotFoundException(String message) { super(message); }
 }

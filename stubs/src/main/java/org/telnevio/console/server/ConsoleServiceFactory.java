@@ -1,16 +1,12 @@
 // Stand-in for the base portal framework.
 package org.telnevio.console.server;
 
-import javax.servlet.http.HttpServletResponse;
-
-import org.telnevio.web.toolkit.server.Service;
-import org.telnevio.web.toolkit.server.ServiceException;
-import org.telnevio.web.toolkit.server.ServiceFactory;
+import org.telnevio.web.toolkit.server.*;
 
 public class ConsoleServiceFactory implements ServiceFactory {
 
     @Override
-    public Service getService(final String calledToolToken) {
-        throw new ServiceException(HttpServletResponse.SC_NOT_FOUND, "Service not found: " + calledToolToken);
+    public Service getService(String calledToolToken) {
+        throw new ServiceException(404, "Service not found: " + calledToolToken);
     }
 }

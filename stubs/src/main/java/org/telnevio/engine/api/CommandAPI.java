@@ -1,19 +1,12 @@
 // Stand-in for the process engine.
 package org.telnevio.engine.api;
 
+import org.telnevio.engine.search.*;
 import org.telnevio.engine.command.CommandDescriptor;
 import org.telnevio.engine.impl.EngineApi;
-import org.telnevio.engine.search.SearchOptions;
-import org.telnevio.engine.search.SearchResult;
 import org.telnevio.engine.session.APISession;
 
 public class CommandAPI extends EngineApi {
-
-    public CommandAPI(final APISession session) {
-        super(session);
-    }
-
-    public SearchResult<CommandDescriptor> searchCommands(final SearchOptions options) {
-        return options.apply(t().commands);
-    }
+    public CommandAPI(APISession session) { super(session); }
+    public SearchResult<CommandDescriptor> searchCommands(SearchOptions options) { return options.apply(t().commands); }
 }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ImportStatus implements Serializable {
-
     public enum Status {
         ADDED, REPLACED, SKIPPED
     }
@@ -14,21 +13,13 @@ public class ImportStatus implements Serializable {
     private final Status status;
     private final List<String> errors;
 
-    public ImportStatus(final String name, final Status status, final List<String> errors) {
+    public ImportStatus(String name, Status status, List<String> errors) {
         this.name = name;
         this.status = status;
         this.errors = errors;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public Status getStatus() {
-        return status;
-    }
-
-    public List<String> getErrors() {
-        return errors;
-    }
+    public String getName() { return name; }
+    public Status getStatus() { return status; }
+    public List<String> getErrors() { return errors; }
 }

@@ -6,12 +6,7 @@ import org.telnevio.engine.platform.LoginException;
 import org.telnevio.engine.session.PlatformSession;
 
 public class PlatformLoginAPI {
-
-    public PlatformSession login(final String userName, final String password) throws LoginException {
+    public PlatformSession login(String userName, String password) throws LoginException {
         return EngineState.get().platformLogin(userName, password);
-    }
-
-    public void logout(final PlatformSession session) {
-        EngineState.get().platformLogout(session);
     }
 }

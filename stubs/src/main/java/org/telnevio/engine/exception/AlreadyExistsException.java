@@ -2,15 +2,12 @@
 package org.telnevio.engine.exception;
 
 public class AlreadyExistsException extends BonitaException {
-
     private final String name;
 
-    public AlreadyExistsException(final String name) {
+    public AlreadyExistsException(String name) {
         super("An object named '" + name + "' already exists");
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class BonitaHomeNotSetException extends BonitaException {
-
-    public BonitaHomeNotSetException(final String message) {
-        super(message);
-    }
+    public BonitaHomeNotSetException(String message) { super(message); }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class CreationException extends BonitaException {
-
-    public CreationException(final String message) {
-        super(message);
-    }
+    public CreationException(String message) { super(message); }
 }

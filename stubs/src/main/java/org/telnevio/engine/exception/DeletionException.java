@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class DeletionException extends BonitaException {
-
-    public DeletionException(final String message) {
-        super(message);
-    }
+    public DeletionException(String message) { super(message); }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class ExecutionException extends BonitaException {
-
-    public ExecutionException(final String message) {
-        super(message);
-    }
+    public ExecutionException(String message) { super(message); }
 }

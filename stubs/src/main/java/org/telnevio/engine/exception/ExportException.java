@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class ExportException extends BonitaException {
-
-    public ExportException(final String message) {
-        super(message);
-    }
+    public ExportException(String message) { super(message); }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class ImportException extends BonitaException {
-
-    public ImportException(final String message) {
-        super(message);
-    }
+    public ImportException(String message) { super(message); }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class InvalidXMLException extends BonitaException {
-
-    public InvalidXMLException(final String message) {
-        super(message);
-    }
+    public InvalidXMLException(String message) { super(message); }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class NotFoundException extends BonitaException {
-
-    public NotFoundException(final String message) {
-        super(message);
-    }
+    public NotFoundException(String message) { super(message); }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class RetrieveException extends RuntimeException {
-
-    public RetrieveException(final String message) {
-        super(message);
-    }
+    public RetrieveException(String message) { super(message); }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class SearchException extends BonitaException {
-
-    public SearchException(final String message) {
-        super(message);
-    }
+    public SearchException(String message) { super(message); }
 }

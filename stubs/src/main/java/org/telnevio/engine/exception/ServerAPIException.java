@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class ServerAPIException extends BonitaException {
-
-    public ServerAPIException(final String message) {
-        super(message);
-    }
+    public ServerAPIException(String message) { super(message); }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class UnknownAPITypeException extends BonitaException {
-
-    public UnknownAPITypeException(final String message) {
-        super(message);
-    }
+    public UnknownAPITypeException(String message) { super(message); }
 }

@@ -2,8 +2,5 @@
 package org.telnevio.engine.exception;
 
 public class UpdateException extends BonitaException {
-
-    public UpdateException(final String message) {
-        super(message);
-    }
+    public UpdateException(String message) { super(message); }
 }

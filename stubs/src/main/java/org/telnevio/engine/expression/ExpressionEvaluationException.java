@@ -4,8 +4,5 @@ package org.telnevio.engine.expression;
 import org.telnevio.engine.exception.BonitaException;
 
 public class ExpressionEvaluationException extends BonitaException {
-
-    public ExpressionEvaluationException(final String message) {
-        super(message);
-    }
+    public ExpressionEvaluationException(String message) { super(message); }
 }

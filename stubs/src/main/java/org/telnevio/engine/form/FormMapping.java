@@ -5,7 +5,6 @@ import java.io.Serializable;
 import java.util.Date;
 
 public class FormMapping implements Serializable {
-
     private long id;
     private long processDefinitionId;
     private String task;
@@ -17,43 +16,14 @@ public class FormMapping implements Serializable {
     private Date lastUpdateDate;
     private long lastUpdatedBy;
 
-    public long getId() {
-        return id;
-    }
-
-    public long getProcessDefinitionId() {
-        return processDefinitionId;
-    }
-
-    public String getTask() {
-        return task;
-    }
-
-    public FormMappingType getType() {
-        return type;
-    }
-
-    public FormMappingTarget getTarget() {
-        return target;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public Long getPageId() {
-        return pageId;
-    }
-
-    public String getPageMappingKey() {
-        return pageMappingKey;
-    }
-
-    public Date getLastUpdateDate() {
-        return lastUpdateDate;
-    }
-
-    public long getLastUpdatedBy() {
-        return lastUpdatedBy;
-    }
+    public long getId() { return id; }
+    public long getProcessDefinitionId() { return processDefinitionId; }
+    public String getTask() { return task; }
+    public FormMappingType getType() { return type; }
+    public FormMappingTarget getTarget() { return target; }
+    public String getUrl() { return url; }
+    public Long getPageId() { return pageId; }
+    public String getPageMappingKey() { return pageMappingKey; }
+    public Date getLastUpdateDate() { return lastUpdateDate; }
+    public long getLastUpdatedBy() { return lastUpdatedBy; }
 }

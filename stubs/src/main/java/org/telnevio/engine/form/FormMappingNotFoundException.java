@@ -4,8 +4,5 @@ package org.telnevio.engine.form;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class FormMappingNotFoundException extends NotFoundException {
-
-    public FormMappingNotFoundException(final String message) {
-        super(message);
-    }
+    public FormMappingNotFoundException(String message) { super(message); }
 }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 import java.util.Date;
 
 public class User implements Serializable {
-
     private long id;
     private String userName;
     private String password;
@@ -18,64 +17,21 @@ public class User implements Serializable {
     private Date creationDate;
     private Date lastUpdate;
 
-    public long getId() {
-        return id;
-    }
+    public long getId() { return id; }
+    public String getUserName() { return userName; }
+    public String getPassword() { return password; }
+    public String getFirstName() { return firstName; }
+    public String getLastName() { return lastName; }
+    public boolean isEnabled() { return enabled; }
 
-    public String getUserName() {
-        return userName;
-    }
+    User() {}
 
-    public String getPassword() {
-        return password;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public String getLastName() {
-        return lastName;
-    }
-
-    public String getJobTitle() {
-        return jobTitle;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public long getManagerUserId() {
-        return managerUserId;
-    }
-
-    public long getCreatedBy() {
-        return createdBy;
-    }
-
-    public Date getCreationDate() {
-        return creationDate;
-    }
-
-    public Date getLastUpdate() {
-        return lastUpdate;
-    }
-
-    User() {
-    }
-
-    protected User(final long id, final String userName, final String password) {
+    protected User(long id, String userName, String password) {
         this.id = id;
         this.userName = userName;
         this.password = password;
     }
 
-    public void setFirstName(final String firstName) {
-        this.firstName = firstName;
-    }
-
-    public void setLastName(final String lastName) {
-        this.lastName = lastName;
-    }
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+    public void setLastName(String lastName) { this.lastName = lastName; }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.identity;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class UserNotFoundException extends NotFoundException {
-
-    public UserNotFoundException(final String message) {
-        super(message);
-    }
+    public UserNotFoundException(String message) { super(message); }
 }

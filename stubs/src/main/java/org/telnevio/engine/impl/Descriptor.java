@@ -1,21 +1,17 @@
 // Stand-in for the process engine.
 package org.telnevio.engine.impl;
 
+import java.util.*;
 import java.io.Serializable;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public abstract class Descriptor<D extends Descriptor<D>> implements Serializable {
-
     private final Map<String, Serializable> fields = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
-    protected D put(final String field, final Serializable value) {
+    protected D put(String field, Serializable value) {
         fields.put(field, value);
         return (D) this;
     }
 
-    public Map<String, Serializable> getFields() {
-        return fields;
-    }
+    public Map<String, Serializable> getFields() { return fields; }
 }

@@ -1,33 +1,22 @@
 // Stand-in for the process engine.
 package org.telnevio.engine.impl;
 
+import org.telnevio.engine.theme.*;
+import org.telnevio.engine.profile.*;
+import org.telnevio.engine.page.*;
+import org.telnevio.engine.bpm.process.*;
+import org.telnevio.engine.bpm.flownode.*;
+import java.util.concurrent.*;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import org.telnevio.engine.bpm.connector.ConnectorInstanceWithFailureInfo;
-import org.telnevio.engine.bpm.flownode.ArchivedFlowNodeInstance;
-import org.telnevio.engine.bpm.flownode.FlowNodeInstance;
-import org.telnevio.engine.bpm.process.AbstractProcessInstance;
-import org.telnevio.engine.bpm.process.ArchivedProcessInstance;
-import org.telnevio.engine.bpm.process.ProcessDeploymentInfo;
-import org.telnevio.engine.bpm.process.ProcessInstance;
 import org.telnevio.engine.business.application.Application;
 import org.telnevio.engine.command.CommandDescriptor;
 import org.telnevio.engine.identity.User;
-import org.telnevio.engine.page.Page;
-import org.telnevio.engine.page.PageMapping;
-import org.telnevio.engine.profile.Profile;
-import org.telnevio.engine.profile.ProfileEntry;
 import org.telnevio.engine.tenant.TenantResource;
-import org.telnevio.engine.theme.Theme;
-import org.telnevio.engine.theme.ThemeType;
-
 import com.telnevio.engine.log.Log;
 import com.telnevio.engine.reporting.Report;
 
 public class TenantData {
-
     public CopyOnWriteArrayList<User> users = new CopyOnWriteArrayList<>();
     public CopyOnWriteArrayList<ProcessDeploymentInfo> processes = new CopyOnWriteArrayList<>();
     public CopyOnWriteArrayList<ProcessInstance> cases = new CopyOnWriteArrayList<>();
@@ -53,8 +42,8 @@ public class TenantData {
     public transient volatile String technicalPassword;
 
     void link() {
-        for (final ProcessDeploymentInfo process : processes) {
-            final Map<String, Object> owner = EngineState.map("processDefinitionId", process.getId());
+        for (ProcessDeploymentInfo process : processes) {
+            Map<String, Object> owner = EngineState.map("processDefinitionId", process.getId());
             process.getFormMappings().forEach(mapping -> EngineState.update(mapping, owner));
             process.getSupervisors().forEach(supervisor -> EngineState.update(supervisor, owner));
         }
@@ -62,10 +51,8 @@ public class TenantData {
         archivedCases.forEach(this::label);
     }
 
-    public void label(final AbstractProcessInstance instance) {
-        final ProcessDeploymentInfo process = EngineState.find(processes, p -> p.getId() == instance.getProcessDefinitionId());
-        if (process != null) {
-            instance.setStringIndexLabels(process.getStringIndexLabels());
-        }
+    public void label(AbstractProcessInstance instance) {
+        ProcessDeploymentInfo process = EngineState.find(processes, p -> p.getId() == instance.getProcessDefinitionId());
+        if (process != null) instance.setStringIndexLabels(process.getStringIndexLabels());
     }
 }

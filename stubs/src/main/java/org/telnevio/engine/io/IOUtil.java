@@ -1,22 +1,16 @@
 // Stand-in for the process engine.
 package org.telnevio.engine.io;
 
-import java.io.File;
-import java.io.IOException;
+import java.util.zip.*;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
 import org.apache.commons.io.FileUtils;
 
 public class IOUtil {
-
-    public static void zipDir(final String dir, final ZipOutputStream zos, final String root) throws IOException {
-        final File[] files = new File(dir).listFiles();
-        if (files == null) {
-            throw new IOException("Not a folder: " + dir);
-        }
-        for (final File file : files) {
+    public static void zipDir(String dir, ZipOutputStream zos, String root) throws IOException {
+        File[] files = new File(dir).listFiles();
+        if (files == null) throw new IOException("Not a folder: " + dir);
+        for (File file : files) {
             if (file.isDirectory()) {
                 zipDir(file.getPath(), zos, root);
             } else {
@@ -27,9 +21,7 @@ public class IOUtil {
         }
     }
 
-    public static void deleteDir(final File dir) throws IOException {
-        if (dir != null && dir.exists()) {
-            FileUtils.deleteDirectory(dir);
-        }
+    public static void deleteDir(File dir) throws IOException {
+        if (dir != null && dir.exists()) FileUtils.deleteDirectory(dir);
     }
 }

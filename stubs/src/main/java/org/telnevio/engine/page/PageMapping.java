@@ -4,25 +4,12 @@ package org.telnevio.engine.page;
 import java.io.Serializable;
 
 public class PageMapping implements Serializable {
-
     private long id;
     private String key;
     private Long pageId;
     private String url;
 
-    public long getId() {
-        return id;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public Long getPageId() {
-        return pageId;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+    public String getKey() { return key; }
+    public Long getPageId() { return pageId; }
+    public String getUrl() { return url; }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.page;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class PageNotFoundException extends NotFoundException {
-
-    public PageNotFoundException(final String message) {
-        super(message);
-    }
+    public PageNotFoundException(String message) { super(message); }
 }

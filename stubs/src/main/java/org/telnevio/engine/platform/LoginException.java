@@ -4,8 +4,5 @@ package org.telnevio.engine.platform;
 import org.telnevio.engine.exception.BonitaException;
 
 public class LoginException extends BonitaException {
-
-    public LoginException(final String message) {
-        super(message);
-    }
+    public LoginException(String message) { super(message); }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.platform;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class TenantNotFoundException extends NotFoundException {
-
-    public TenantNotFoundException(final String message) {
-        super(message);
-    }
+    public TenantNotFoundException(String message) { super(message); }
 }

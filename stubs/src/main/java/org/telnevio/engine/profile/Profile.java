@@ -5,7 +5,6 @@ import java.io.Serializable;
 import java.util.Date;
 
 public class Profile implements Serializable {
-
     private long id;
     private String name;
     private String description;
@@ -16,39 +15,13 @@ public class Profile implements Serializable {
     private long lastUpdatedBy;
     private Date lastUpdateDate;
 
-    public long getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public boolean isDefault() {
-        return isDefault;
-    }
-
-    public String getIconPath() {
-        return iconPath;
-    }
-
-    public long getCreatedBy() {
-        return createdBy;
-    }
-
-    public Date getCreationDate() {
-        return creationDate;
-    }
-
-    public long getLastUpdatedBy() {
-        return lastUpdatedBy;
-    }
-
-    public Date getLastUpdateDate() {
-        return lastUpdateDate;
-    }
+    public long getId() { return id; }
+    public String getName() { return name; }
+    public String getDescription() { return description; }
+    public boolean isDefault() { return isDefault; }
+    public String getIconPath() { return iconPath; }
+    public long getCreatedBy() { return createdBy; }
+    public Date getCreationDate() { return creationDate; }
+    public long getLastUpdatedBy() { return lastUpdatedBy; }
+    public Date getLastUpdateDate() { return lastUpdateDate; }
 }

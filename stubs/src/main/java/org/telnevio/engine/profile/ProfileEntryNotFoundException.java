@@ -4,8 +4,5 @@ package org.telnevio.engine.profile;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ProfileEntryNotFoundException extends NotFoundException {
-
-    public ProfileEntryNotFoundException(final String message) {
-        super(message);
-    }
+    public ProfileEntryNotFoundException(String message) { super(message); }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.profile;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ProfileNotFoundException extends NotFoundException {
-
-    public ProfileNotFoundException(final String message) {
-        super(message);
-    }
+    public ProfileNotFoundException(String message) { super(message); }
 }

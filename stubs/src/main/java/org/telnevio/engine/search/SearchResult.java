@@ -5,23 +5,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SearchResult<T> implements Serializable {
-
-    private static final long serialVersionUID = 1L;
-
     private final long count;
-
     private final List<T> result;
 
-    public SearchResult(final long count, final List<T> result) {
+    public long getCount() { return count; }
+    public List<T> getResult() { return result; }
+
+    public SearchResult(long count, List<T> result) {
         this.count = count;
         this.result = result;
-    }
-
-    public long getCount() {
-        return count;
-    }
-
-    public List<T> getResult() {
-        return result;
     }
 }

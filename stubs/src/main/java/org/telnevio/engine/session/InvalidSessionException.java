@@ -2,8 +2,5 @@
 package org.telnevio.engine.session;
 
 public class InvalidSessionException extends RuntimeException {
-
-    public InvalidSessionException(final String message) {
-        super(message);
-    }
+    public InvalidSessionException(String message) { super(message); }
 }

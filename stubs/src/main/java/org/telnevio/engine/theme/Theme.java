@@ -5,7 +5,6 @@ import java.io.Serializable;
 import java.util.Date;
 
 public class Theme implements Serializable {
-
     private long id;
     private byte[] content;
     private byte[] cssContent;
@@ -13,27 +12,10 @@ public class Theme implements Serializable {
     private ThemeType type;
     private Date lastUpdatedDate;
 
-    public long getId() {
-        return id;
-    }
-
-    public byte[] getContent() {
-        return content;
-    }
-
-    public byte[] getCssContent() {
-        return cssContent;
-    }
-
-    public boolean isDefault() {
-        return isDefault;
-    }
-
-    public ThemeType getType() {
-        return type;
-    }
-
-    public Date getLastUpdatedDate() {
-        return lastUpdatedDate;
-    }
+    public long getId() { return id; }
+    public byte[] getContent() { return content; }
+    public byte[] getCssContent() { return cssContent; }
+    public boolean isDefault() { return isDefault; }
+    public ThemeType getType() { return type; }
+    public Date getLastUpdatedDate() { return lastUpdatedDate; }
 }

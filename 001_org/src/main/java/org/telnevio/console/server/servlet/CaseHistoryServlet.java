@@ -36,6 +36,7 @@ public class CaseHistoryServlet extends HttpServlet {
     @Override
     protected void doGet(HttpServletRequest httpRequest, HttpServletResponse httpResponse) throws ServletException {
         CaseHistoryRequest request = new CaseHistoryRequest(httpRequest);
+        CaseHistoryDataProvider provider = createCaseHistoryDataProvider(request);
         // Headers go first: once getWriter is called or output is committed, later header and
         // encoding changes have no effect.
         csvHeader.update(httpResponse, request.getUserAgent());
@@ -45,7 +46,7 @@ public class CaseHistoryServlet extends HttpServlet {
             // The byte order mark must be the very first character so spreadsheet tools read the
             // body as UTF-8.
             addUTF8bom(servletWriter);
-            writeCsvFile(servletWriter, request);
+            writeCsvFile(servletWriter, request, provider);
         } catch (IOException e) {
             throw new ServletException("Error while writing response.", e);
         } finally {
@@ -55,9 +56,9 @@ public class CaseHistoryServlet extends HttpServlet {
         }
     }
 
-    private void writeCsvFile(Writer writer, CaseHistoryRequest request) throws IOException {
+    private void writeCsvFile(Writer writer, CaseHistoryRequest request, CaseHistoryDataProvider provider) throws IOException {
         // Column titles follow the request locale.
-        CsvWriter<CaseHistoryEntry> csvWriter = new CsvWriter<>(columnFactory.createColumns(AbstractI18n.LOCALE.valueOf(request.getLocale())), createCaseHistoryDataProvider(request));
+        CsvWriter<CaseHistoryEntry> csvWriter = new CsvWriter<>(columnFactory.createColumns(AbstractI18n.LOCALE.valueOf(request.getLocale())), provider);
         csvWriter.write(writer);
     }
 

@@ -7,15 +7,12 @@ import org.telnevio.engine.api.result.ExecutionResult;
 import org.telnevio.engine.exception.BonitaException;
 
 public class BDMAccessControlException extends BonitaException {
-
     private final transient ExecutionResult validationResult;
 
-    public BDMAccessControlException(final String message, final ExecutionResult validationResult) {
+    public BDMAccessControlException(String message, ExecutionResult validationResult) {
         super(message);
         this.validationResult = validationResult;
     }
 
-    public Optional<ExecutionResult> getValidationResult() {
-        return Optional.ofNullable(validationResult);
-    }
+    public Optional<ExecutionResult> getValidationResult() { return Optional.ofNullable(validationResult); }
 }

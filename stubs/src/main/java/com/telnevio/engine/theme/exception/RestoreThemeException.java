@@ -4,8 +4,5 @@ package com.telnevio.engine.theme.exception;
 import org.telnevio.engine.exception.BonitaException;
 
 public class RestoreThemeException extends BonitaException {
-
-    public RestoreThemeException(final String message) {
-        super(message);
-    }
+    public RestoreThemeException(String message) { super(message); }
 }

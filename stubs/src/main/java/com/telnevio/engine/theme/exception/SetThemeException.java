@@ -4,8 +4,5 @@ package com.telnevio.engine.theme.exception;
 import org.telnevio.engine.exception.BonitaException;
 
 public class SetThemeException extends BonitaException {
-
-    public SetThemeException(final String message) {
-        super(message);
-    }
+    public SetThemeException(String message) { super(message); }
 }

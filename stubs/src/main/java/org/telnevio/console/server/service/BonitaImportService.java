@@ -3,7 +3,6 @@ package org.telnevio.console.server.service;
 
 import java.util.logging.Level;
 
-import javax.servlet.http.HttpServletResponse;
 
 import org.telnevio.engine.exception.AlreadyExistsException;
 import org.telnevio.web.common.model.ImportStatusMessages;
@@ -12,22 +11,16 @@ import org.telnevio.web.toolkit.server.ServiceException;
 public abstract class BonitaImportService extends FileImportService {
 
     public abstract ImportStatusMessages importFileContent(byte[] fileContent, String importPolicy) throws Exception;
-
-    protected String getAlreadyExistsExceptionMessage(final AlreadyExistsException e) {
-        return e.getMessage();
-    }
+    protected String getAlreadyExistsExceptionMessage(AlreadyExistsException e) { return e.getMessage(); }
 
     @Override
-    public Object run() {
-        final byte[] content = readUploadedFile();
-        final String importPolicy = getRequiredParameter("importPolicy");
+    protected Object importContent(byte[] content) throws Exception {
+        String importPolicy = getRequiredParameter("importPolicy");
         try {
             return importFileContent(content, importPolicy);
-        } catch (final AlreadyExistsException e) {
+        } catch (AlreadyExistsException e) {
             getLogger().log(Level.INFO, e.getMessage(), e);
-            throw new ServiceException(HttpServletResponse.SC_CONFLICT, getAlreadyExistsExceptionMessage(e));
-        } catch (final Exception e) {
-            throw failure(e);
+            throw new ServiceException(409, getAlreadyExistsExceptionMessage(e));
         }
     }
 }

@@ -8,14 +8,6 @@ import org.telnevio.engine.api.result.ExecutionResult;
 public abstract class ExecutionResultService extends FileImportService {
 
     public abstract ExecutionResult importFileContent(HttpServletResponse response, byte[] fileContent) throws Exception;
-
     @Override
-    public Object run() {
-        final byte[] content = readUploadedFile();
-        try {
-            return importFileContent(getResponse(), content);
-        } catch (final Exception e) {
-            throw failure(e);
-        }
-    }
+    protected Object importContent(byte[] content) throws Exception { return importFileContent(getResponse(), content); }
 }

@@ -1,64 +1,55 @@
 // Stand-in for the base portal framework.
 package org.telnevio.console.server.service;
 
+import org.telnevio.web.toolkit.server.*;
+import org.telnevio.engine.exception.*;
+import org.telnevio.console.common.server.utils.*;
+import java.util.logging.*;
 import java.io.IOException;
-import java.util.logging.Level;
-import java.util.logging.Logger;
-
-import javax.servlet.http.HttpServletResponse;
-
 import org.apache.commons.io.FileUtils;
-import org.telnevio.console.common.server.utils.BonitaHomeFolderAccessor;
-import org.telnevio.console.common.server.utils.UnauthorizedFolderException;
-import org.telnevio.engine.exception.ExecutionException;
-import org.telnevio.engine.exception.ImportException;
-import org.telnevio.engine.exception.InvalidXMLException;
 import org.telnevio.engine.session.InvalidSessionException;
-import org.telnevio.web.toolkit.server.Service;
-import org.telnevio.web.toolkit.server.ServiceException;
 
 public abstract class FileImportService extends Service {
 
     public abstract String getFileUploadParamName();
-
     protected abstract String getFileFormatExceptionMessage();
-
     protected abstract String getFileReadingError();
-
     protected abstract Logger getLogger();
+    protected abstract Object importContent(byte[] content) throws Exception;
 
-    protected String getRequiredParameter(final String name) {
-        final String value = getParameter(name);
-        if (value == null || value.isEmpty()) {
-            throw new ServiceException(HttpServletResponse.SC_BAD_REQUEST, "Missing parameter " + name);
-        }
+    protected String getRequiredParameter(String name) {
+        String value = getParameter(name);
+        if (value == null || value.isEmpty()) throw new ServiceException(400, "Missing parameter " + name);
         return value;
     }
 
-    protected byte[] readUploadedFile() {
-        final String name = getRequiredParameter(getFileUploadParamName());
+    @Override
+    public Object run() {
+        byte[] content;
         try {
-            return FileUtils.readFileToByteArray(new BonitaHomeFolderAccessor().getTempFile(name, getSession().getTenantId()));
-        } catch (final UnauthorizedFolderException e) {
-            throw new ServiceException(HttpServletResponse.SC_FORBIDDEN, e.getMessage());
-        } catch (final IOException e) {
+            content = FileUtils.readFileToByteArray(new BonitaHomeFolderAccessor().getTempFile(getRequiredParameter(getFileUploadParamName()),
+                    getSession().getTenantId()));
+        } catch (UnauthorizedFolderException e) {
+            throw new ServiceException(403, e.getMessage());
+        } catch (IOException e) {
             getLogger().log(Level.WARNING, e.getMessage(), e);
-            throw new ServiceException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, getFileReadingError());
+            throw new ServiceException(500, getFileReadingError());
         }
-    }
-
-    protected ServiceException failure(final Exception e) {
-        getLogger().log(Level.INFO, e.toString());
-        if (e instanceof ServiceException) {
-            return (ServiceException) e;
-        } else if (e instanceof InvalidSessionException) {
-            return new ServiceException(HttpServletResponse.SC_UNAUTHORIZED, e.getMessage());
-        } else if (e instanceof ImportException || e instanceof InvalidXMLException || e instanceof ExecutionException) {
-            return new ServiceException(HttpServletResponse.SC_BAD_REQUEST, getFileFormatExceptionMessage());
-        } else if (e instanceof IllegalArgumentException) {
-            return new ServiceException(HttpServletResponse.SC_BAD_REQUEST, e.getMessage());
+        try {
+            return importContent(content);
+        } catch (ServiceException e) {
+            throw e;
+        } catch (Exception e) {
+            getLogger().log(Level.INFO, e.toString());
+            if (e instanceof InvalidSessionException) {
+                throw new ServiceException(401, e.getMessage());
+            } else if (e instanceof ImportException || e instanceof InvalidXMLException || e instanceof ExecutionException) {
+                throw new ServiceException(400, getFileFormatExceptionMessage());
+            } else if (e instanceof IllegalArgumentException) {
+                throw new ServiceException(400, e.getMessage());
+            }
+            getLogger().log(Level.SEVERE, e.getMessage(), e);
+            throw new ServiceException(500, e.getMessage());
         }
-        getLogger().log(Level.SEVERE, e.getMessage(), e);
-        return new ServiceException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
     }
 }

@@ -10,17 +10,13 @@ import org.telnevio.engine.session.APISession;
 
 public abstract class ExportByIdsServlet extends BonitaExportServlet {
 
-    private static final long serialVersionUID = 1L;
-
     protected abstract byte[] exportResources(long[] ids, APISession apiSession) throws Exception;
 
     @Override
-    protected byte[] exportResources(final HttpServletRequest request) throws Exception {
-        final String[] values = request.getParameterValues("id");
-        if (values == null) {
-            throw new IllegalArgumentException("Missing parameter id");
-        }
-        final long[] ids = Arrays.stream(values).flatMap(value -> Arrays.stream(value.split(","))).map(String::trim)
+    protected byte[] exportResources(HttpServletRequest request) throws Exception {
+        String[] values = request.getParameterValues("id");
+        if (values == null) throw new IllegalArgumentException("Missing parameter id");
+        long[] ids = Arrays.stream(values).flatMap(value -> Arrays.stream(value.split(","))).map(String::trim)
                 .filter(id -> !id.isEmpty()).mapToLong(Long::parseLong).toArray();
         return exportResources(ids, new HttpServletRequestAccessor(request).getApiSession());
     }

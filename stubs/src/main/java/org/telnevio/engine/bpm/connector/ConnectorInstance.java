@@ -4,7 +4,6 @@ package org.telnevio.engine.bpm.connector;
 import java.io.Serializable;
 
 public class ConnectorInstance implements Serializable {
-
     private long id;
     private String name;
     private String connectorId;
@@ -14,39 +13,14 @@ public class ConnectorInstance implements Serializable {
     private long containerId;
     private String containerType = "flowNode";
 
-    public long getId() {
-        return id;
-    }
+    public long getId() { return id; }
+    public String getName() { return name; }
+    public String getConnectorId() { return connectorId; }
+    public String getVersion() { return version; }
+    public String getActivationEvent() { return activationEvent; }
+    public String getState() { return state; }
+    public long getContainerId() { return containerId; }
+    public String getContainerType() { return containerType; }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getConnectorId() {
-        return connectorId;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
-    public String getActivationEvent() {
-        return activationEvent;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public long getContainerId() {
-        return containerId;
-    }
-
-    public String getContainerType() {
-        return containerType;
-    }
-
-    public void setState(final String state) {
-        this.state = state;
-    }
+    public void setState(String state) { this.state = state; }
 }

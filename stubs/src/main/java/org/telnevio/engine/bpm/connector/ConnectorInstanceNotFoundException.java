@@ -4,8 +4,5 @@ package org.telnevio.engine.bpm.connector;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ConnectorInstanceNotFoundException extends NotFoundException {
-
-    public ConnectorInstanceNotFoundException(final String message) {
-        super(message);
-    }
+    public ConnectorInstanceNotFoundException(String message) { super(message); }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.bpm.flownode;
 import org.telnevio.engine.exception.BonitaException;
 
 public class ActivityExecutionException extends BonitaException {
-
-    public ActivityExecutionException(final String message) {
-        super(message);
-    }
+    public ActivityExecutionException(String message) { super(message); }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.bpm.flownode;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ActivityInstanceNotFoundException extends NotFoundException {
-
-    public ActivityInstanceNotFoundException(final String message) {
-        super(message);
-    }
+    public ActivityInstanceNotFoundException(String message) { super(message); }
 }

@@ -1,10 +1,8 @@
 // Stand-in for the process engine.
 package org.telnevio.engine.bpm.flownode;
 
-import com.fasterxml.jackson.annotation.JsonSubTypes;
-import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import java.util.Arrays;
-import java.util.Date;
+import java.util.*;
+import com.fasterxml.jackson.annotation.*;
 
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "type", visible = true, defaultImpl = ArchivedFlowNodeInstance.class)
 @JsonSubTypes({
@@ -12,19 +10,11 @@ import java.util.Date;
         @JsonSubTypes.Type(value = ArchivedManualTaskInstance.class, name = "MANUAL_TASK"),
         @JsonSubTypes.Type(value = ArchivedActivityInstance.class, name = "AUTOMATIC_TASK") })
 public class ArchivedFlowNodeInstance extends FlowNodeBase {
-
     private Date archiveDate;
     private long sourceObjectId;
 
-    public Date getArchiveDate() {
-        return archiveDate;
-    }
+    public Date getArchiveDate() { return archiveDate; }
+    public long getSourceObjectId() { return sourceObjectId; }
 
-    public long getSourceObjectId() {
-        return sourceObjectId;
-    }
-
-    public boolean isTerminal() {
-        return Arrays.asList("completed", "skipped", "cancelled", "aborted").contains(getState());
-    }
+    public boolean isTerminal() { return Arrays.asList("completed", "skipped", "cancelled", "aborted").contains(getState()); }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.bpm.flownode;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ArchivedFlowNodeInstanceNotFoundException extends NotFoundException {
-
-    public ArchivedFlowNodeInstanceNotFoundException(final String message) {
-        super(message);
-    }
+    public ArchivedFlowNodeInstanceNotFoundException(String message) { super(message); }
 }

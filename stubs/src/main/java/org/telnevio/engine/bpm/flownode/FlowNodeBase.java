@@ -1,13 +1,10 @@
 // Stand-in for the process engine.
 package org.telnevio.engine.bpm.flownode;
 
+import java.util.*;
 import java.io.Serializable;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.List;
 
 public abstract class FlowNodeBase implements Serializable {
-
     public static final List<String> STATES = Arrays.asList("initializing", "executing", "completed", "failed", "ready", "waiting",
             "cancelling", "aborting", "skipped", "cancelled", "aborted");
 
@@ -30,89 +27,28 @@ public abstract class FlowNodeBase implements Serializable {
     private Date expectedEndDate;
     private TaskPriority priority;
 
-    public long getId() {
-        return id;
-    }
+    public long getId() { return id; }
+    public String getName() { return name; }
+    public String getDisplayName() { return displayName; }
+    public String getDescription() { return description; }
+    public String getDisplayDescription() { return displayDescription; }
+    public String getState() { return state; }
+    public FlowNodeType getType() { return type; }
+    public long getParentContainerId() { return parentContainerId; }
+    public long getRootProcessInstanceId() { return rootContainerId; }
+    public long getRootContainerId() { return rootContainerId; }
+    public long getProcessDefinitionId() { return processDefinitionId; }
+    public long getParentProcessInstanceId() { return parentProcessInstanceId; }
+    public long getExecutedBy() { return executedBy; }
+    public long getExecutedBySubstitute() { return executedBySubstitute; }
+    public Date getReachedStateDate() { return reachedStateDate; }
+    public Date getLastUpdateDate() { return lastUpdateDate; }
+    public long getAssigneeId() { return assigneeId; }
+    public Date getExpectedEndDate() { return expectedEndDate; }
+    public TaskPriority getPriority() { return priority; }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getDisplayDescription() {
-        return displayDescription;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public FlowNodeType getType() {
-        return type;
-    }
-
-    public long getParentContainerId() {
-        return parentContainerId;
-    }
-
-    public long getRootContainerId() {
-        return rootContainerId;
-    }
-
-    public long getProcessDefinitionId() {
-        return processDefinitionId;
-    }
-
-    public long getParentProcessInstanceId() {
-        return parentProcessInstanceId;
-    }
-
-    public long getExecutedBy() {
-        return executedBy;
-    }
-
-    public long getExecutedBySubstitute() {
-        return executedBySubstitute;
-    }
-
-    public Date getReachedStateDate() {
-        return reachedStateDate;
-    }
-
-    public Date getLastUpdateDate() {
-        return lastUpdateDate;
-    }
-
-    public long getAssigneeId() {
-        return assigneeId;
-    }
-
-    public Date getExpectedEndDate() {
-        return expectedEndDate;
-    }
-
-    public TaskPriority getPriority() {
-        return priority;
-    }
-
-    public long getRootProcessInstanceId() {
-        return rootContainerId;
-    }
-
-    public long getParentActivityInstanceId() {
-        return type == FlowNodeType.MANUAL_TASK ? parentContainerId : 0;
-    }
-
-    public int getStateId() {
-        return STATES.indexOf(state);
-    }
+    public long getParentActivityInstanceId() { return type == FlowNodeType.MANUAL_TASK ? parentContainerId : 0; }
+    public int getStateId() { return STATES.indexOf(state); }
 
     public String getKind() {
         switch (type) {
@@ -125,12 +61,12 @@ public abstract class FlowNodeBase implements Serializable {
         }
     }
 
-    public void setState(final String state) {
+    public void setState(String state) {
         this.state = state;
         reachedStateDate = lastUpdateDate = new Date();
     }
 
-    public void setAssigneeId(final long assigneeId) {
+    public void setAssigneeId(long assigneeId) {
         this.assigneeId = assigneeId;
         lastUpdateDate = new Date();
     }

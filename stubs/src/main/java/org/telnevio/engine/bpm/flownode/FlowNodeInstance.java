@@ -1,8 +1,7 @@
 // Stand-in for the process engine.
 package org.telnevio.engine.bpm.flownode;
 
-import com.fasterxml.jackson.annotation.JsonSubTypes;
-import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.*;
 
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "type", visible = true, defaultImpl = FlowNodeInstance.class)
 @JsonSubTypes({

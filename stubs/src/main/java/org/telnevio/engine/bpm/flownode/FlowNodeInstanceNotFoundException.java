@@ -4,8 +4,5 @@ package org.telnevio.engine.bpm.flownode;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class FlowNodeInstanceNotFoundException extends NotFoundException {
-
-    public FlowNodeInstanceNotFoundException(final String message) {
-        super(message);
-    }
+    public FlowNodeInstanceNotFoundException(String message) { super(message); }
 }

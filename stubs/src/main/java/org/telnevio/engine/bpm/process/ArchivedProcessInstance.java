@@ -4,25 +4,14 @@ package org.telnevio.engine.bpm.process;
 import java.util.Date;
 
 public class ArchivedProcessInstance extends AbstractProcessInstance {
-
     private Date archiveDate;
     private long sourceObjectId;
 
-    public Date getArchiveDate() {
-        return archiveDate;
-    }
+    public Date getArchiveDate() { return archiveDate; }
+    public long getSourceObjectId() { return sourceObjectId; }
 
-    public long getSourceObjectId() {
-        return sourceObjectId;
-    }
-
-    public String getStringIndexValue(final int index) {
-        switch (index) {
-            case 1: return getStringIndex1();
-            case 2: return getStringIndex2();
-            case 3: return getStringIndex3();
-            case 4: return getStringIndex4();
-            default: return index == 5 ? getStringIndex5() : null;
-        }
+    public String getStringIndexValue(int index) {
+        String[] values = { getStringIndex1(), getStringIndex2(), getStringIndex3(), getStringIndex4(), getStringIndex5() };
+        return index < 1 || index > 5 ? null : values[index - 1];
     }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.bpm.process;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ArchivedProcessInstanceNotFoundException extends NotFoundException {
-
-    public ArchivedProcessInstanceNotFoundException(final String message) {
-        super(message);
-    }
+    public ArchivedProcessInstanceNotFoundException(String message) { super(message); }
 }

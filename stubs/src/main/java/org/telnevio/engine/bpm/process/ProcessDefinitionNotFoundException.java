@@ -4,8 +4,5 @@ package org.telnevio.engine.bpm.process;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ProcessDefinitionNotFoundException extends NotFoundException {
-
-    public ProcessDefinitionNotFoundException(final String message) {
-        super(message);
-    }
+    public ProcessDefinitionNotFoundException(String message) { super(message); }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.bpm.process;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ProcessInstanceNotFoundException extends NotFoundException {
-
-    public ProcessInstanceNotFoundException(final String message) {
-        super(message);
-    }
+    public ProcessInstanceNotFoundException(String message) { super(message); }
 }

@@ -5,12 +5,6 @@ public enum ProcessInstanceState {
     INITIALIZING(0), STARTED(1), SUSPENDED(2), CANCELLED(3), ABORTED(4), COMPLETING(5), COMPLETED(6), ERROR(7), ABORTING(11);
 
     private final int id;
-
-    ProcessInstanceState(final int id) {
-        this.id = id;
-    }
-
-    public int getId() {
-        return id;
-    }
+    ProcessInstanceState(int id) { this.id = id; }
+    public int getId() { return id; }
 }

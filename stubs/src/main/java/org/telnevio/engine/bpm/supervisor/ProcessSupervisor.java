@@ -4,30 +4,11 @@ package org.telnevio.engine.bpm.supervisor;
 import java.io.Serializable;
 
 public class ProcessSupervisor implements Serializable {
-
     private long supervisorId;
     private long processDefinitionId;
     private long userId;
-    private long groupId;
-    private long roleId;
 
-    public long getSupervisorId() {
-        return supervisorId;
-    }
-
-    public long getProcessDefinitionId() {
-        return processDefinitionId;
-    }
-
-    public long getUserId() {
-        return userId;
-    }
-
-    public long getGroupId() {
-        return groupId;
-    }
-
-    public long getRoleId() {
-        return roleId;
-    }
+    public long getSupervisorId() { return supervisorId; }
+    public long getProcessDefinitionId() { return processDefinitionId; }
+    public long getUserId() { return userId; }
 }

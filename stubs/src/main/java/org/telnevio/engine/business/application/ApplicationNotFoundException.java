@@ -4,8 +4,5 @@ package org.telnevio.engine.business.application;
 import org.telnevio.engine.exception.NotFoundException;
 
 public class ApplicationNotFoundException extends NotFoundException {
-
-    public ApplicationNotFoundException(final String message) {
-        super(message);
-    }
+    public ApplicationNotFoundException(String message) { super(message); }
 }

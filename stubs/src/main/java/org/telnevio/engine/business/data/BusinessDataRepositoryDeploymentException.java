@@ -2,8 +2,5 @@
 package org.telnevio.engine.business.data;
 
 public class BusinessDataRepositoryDeploymentException extends BusinessDataRepositoryException {
-
-    public BusinessDataRepositoryDeploymentException(final String message) {
-        super(message);
-    }
+    public BusinessDataRepositoryDeploymentException(String message) { super(message); }
 }

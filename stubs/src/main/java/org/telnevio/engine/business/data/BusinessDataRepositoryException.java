@@ -4,8 +4,5 @@ package org.telnevio.engine.business.data;
 import org.telnevio.engine.exception.BonitaException;
 
 public class BusinessDataRepositoryException extends BonitaException {
-
-    public BusinessDataRepositoryException(final String message) {
-        super(message);
-    }
+    public BusinessDataRepositoryException(String message) { super(message); }
 }

@@ -4,8 +4,5 @@ package org.telnevio.engine.identity.impl;
 import org.telnevio.engine.identity.User;
 
 public class UserImpl extends User {
-
-    public UserImpl(final long id, final String userName, final String password) {
-        super(id, userName, password);
-    }
+    public UserImpl(long id, String userName, String password) { super(id, userName, password); }
 }

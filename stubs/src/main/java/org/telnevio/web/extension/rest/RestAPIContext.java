@@ -4,16 +4,11 @@ package org.telnevio.web.extension.rest;
 import java.util.Locale;
 
 import org.telnevio.engine.api.APIClient;
-import org.telnevio.engine.session.APISession;
 import org.telnevio.web.extension.page.PageResourceProvider;
 
 public interface RestAPIContext {
 
-    APISession getApiSession();
-
     APIClient getApiClient();
-
     Locale getLocale();
-
     PageResourceProvider getResourceProvider();
 }

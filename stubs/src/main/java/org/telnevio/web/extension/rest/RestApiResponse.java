@@ -11,26 +11,15 @@ public class RestApiResponse {
     private final Map<String, String> additionalHeaders;
     private final String mediaType;
 
-    public RestApiResponse(final Serializable response, final int httpStatus, final Map<String, String> additionalHeaders, final String mediaType) {
+    public RestApiResponse(Serializable response, int httpStatus, Map<String, String> additionalHeaders, String mediaType) {
         this.response = response;
         this.httpStatus = httpStatus;
         this.additionalHeaders = additionalHeaders;
         this.mediaType = mediaType;
     }
 
-    public Serializable getResponse() {
-        return response;
-    }
-
-    public int getHttpStatus() {
-        return httpStatus;
-    }
-
-    public Map<String, String> getAdditionalHeaders() {
-        return additionalHeaders;
-    }
-
-    public String getMediaType() {
-        return mediaType;
-    }
+    public Serializable getResponse() { return response; }
+    public int getHttpStatus() { return httpStatus; }
+    public Map<String, String> getAdditionalHeaders() { return additionalHeaders; }
+    public String getMediaType() { return mediaType; }
 }

@@ -3,16 +3,12 @@ package org.telnevio.web.toolkit.server;
 
 public class ServiceException extends RuntimeException {
 
-    private static final long serialVersionUID = 1L;
-
     private final int status;
 
-    public ServiceException(final int status, final String message) {
+    public ServiceException(int status, String message) {
         super(message);
         this.status = status;
     }
 
-    public int getStatus() {
-        return status;
-    }
+    public int getStatus() { return status; }
 }

@@ -17,7 +17,7 @@ public class OctetStreamHeaderSetter {
     public OctetStreamHeaderSetter(final String fileName, final String encoding) {
         this.encoding = encoding;
         try {
-            this.encodedFileName = URLEncoder.encode(fileName, "UTF-8");
+            this.encodedFileName = URLEncoder.encode(fileName, "UTF-8").replace("+", "%20");
         } catch (final UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
@@ -29,7 +29,7 @@ public class OctetStreamHeaderSetter {
         if (userAgent != null && userAgent.contains("Firefox")) {
             response.setHeader("Content-Disposition", "attachment; filename*=UTF-8''" + encodedFileName);
         } else {
-            response.setHeader("Content-Disposition", "attachment; filename=\"" + encodedFileName.replaceAll("\\+", " ")
+            response.setHeader("Content-Disposition", "attachment; filename=\"" + encodedFileName.replace("%20", " ")
                     + "\"; filename*=UTF-8''" + encodedFileName);
         }
     }

@@ -12,8 +12,6 @@ import org.telnevio.console.common.server.login.credentials.Credentials;
 public interface AuthenticationManager {
 
     String getLoginPageURL(HttpServletRequestAccessor requestAccessor, String redirectURL) throws ServletException;
-
     Map<String, Serializable> authenticate(HttpServletRequestAccessor requestAccessor, Credentials credentials) throws AuthenticationFailedException;
-
     String getLogoutPageURL(HttpServletRequestAccessor requestAccessor, String redirectURL) throws ServletException;
 }

@@ -5,14 +5,12 @@ import org.telnevio.console.common.server.auth.impl.standard.StandardAuthenticat
 
 public class AuthenticationManagerFactory {
 
-    public static AuthenticationManager getAuthenticationManager(final long tenantId) {
-        final String className = AuthenticationManagerProperties.getProperties(tenantId).getProperty(AuthenticationManagerProperties.AUTHENTICATION_MANAGER);
-        if (className == null || className.isEmpty()) {
-            return new StandardAuthenticationManagerImpl();
-        }
+    public static AuthenticationManager getAuthenticationManager(long tenantId) {
+        String className = AuthenticationManagerProperties.getProperties(tenantId).getProperty("auth.AuthenticationManager");
+        if (className == null || className.isEmpty()) return new StandardAuthenticationManagerImpl();
         try {
             return (AuthenticationManager) Class.forName(className).getConstructor().newInstance();
-        } catch (final ReflectiveOperationException | ClassCastException e) {
+        } catch (ReflectiveOperationException | ClassCastException e) {
             throw new IllegalStateException("Cannot create the authentication manager " + className + " of tenant " + tenantId, e);
         }
     }

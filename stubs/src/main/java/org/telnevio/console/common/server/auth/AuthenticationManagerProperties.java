@@ -1,7 +1,6 @@
 // Stand-in for the base portal framework.
 package org.telnevio.console.common.server.auth;
 
-import java.io.File;
 import java.util.Properties;
 
 import org.telnevio.console.common.server.preferences.constants.WebBonitaConstantsUtils;
@@ -9,22 +8,13 @@ import org.telnevio.console.common.server.preferences.properties.PropertiesFacto
 
 public class AuthenticationManagerProperties {
 
-    public static final String FILE_NAME = "authenticationManager-config.properties";
-
-    public static final String AUTHENTICATION_MANAGER = "auth.AuthenticationManager";
-
     private final Properties properties;
 
-    AuthenticationManagerProperties(final Properties properties) {
-        this.properties = properties;
-    }
+    private AuthenticationManagerProperties(Properties properties) { this.properties = properties; }
+    public String getProperty(String name) { return properties.getProperty(name); }
 
-    public static AuthenticationManagerProperties getProperties(final long tenantId) {
-        return new AuthenticationManagerProperties(PropertiesFactory.load(new File(WebBonitaConstantsUtils.getInstance(tenantId).getConfFolder(), FILE_NAME), FILE_NAME));
-    }
-
-    public String getProperty(final String name) {
-        final String value = properties.getProperty(name);
-        return value == null ? null : value.trim();
+    public static AuthenticationManagerProperties getProperties(long tenantId) {
+        return new AuthenticationManagerProperties(PropertiesFactory.load(WebBonitaConstantsUtils.getInstance(tenantId).getConfFolder(),
+                "authenticationManager-config.properties"));
     }
 }

@@ -9,30 +9,20 @@ public class TenantIdAccessor {
 
     private final HttpServletRequestAccessor request;
 
-    public TenantIdAccessor(final HttpServletRequestAccessor request) {
-        this.request = request;
-    }
-
-    public long getRequestedTenantId() throws ServletException {
-        return parseTenantId(request.getTenantId());
-    }
+    public TenantIdAccessor(HttpServletRequestAccessor request) { this.request = request; }
+    public long getRequestedTenantId() throws ServletException { return parseTenantId(request.getTenantId()); }
+    public long getDefaultTenantId() throws ServletException { return EngineState.get().defaultTenantId(); }
 
     public long ensureTenantId() throws ServletException {
-        final long tenantId = getRequestedTenantId();
+        long tenantId = getRequestedTenantId();
         return tenantId < 0 ? getDefaultTenantId() : tenantId;
     }
 
-    public long getDefaultTenantId() throws ServletException {
-        return EngineState.get().defaultTenantId();
-    }
-
-    public long parseTenantId(final String tenantId) throws ServletException {
-        if (tenantId == null || tenantId.trim().isEmpty()) {
-            return -1L;
-        }
+    public long parseTenantId(String tenantId) throws ServletException {
+        if (tenantId == null || tenantId.trim().isEmpty()) return -1L;
         try {
             return Long.parseLong(tenantId.trim());
-        } catch (final NumberFormatException e) {
+        } catch (NumberFormatException e) {
             throw new ServletException("Invalid tenant id: " + tenantId, e);
         }
     }

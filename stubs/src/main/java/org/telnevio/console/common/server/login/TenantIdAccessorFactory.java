@@ -5,16 +5,12 @@ import javax.servlet.ServletException;
 
 public class TenantIdAccessorFactory {
 
-    public static final String CLASS_PARAM = "tenantIdAccessorClass";
-
-    public static TenantIdAccessor getTenantIdAccessor(final HttpServletRequestAccessor requestAccessor) throws ServletException {
-        final String className = requestAccessor.asHttpServletRequest().getServletContext().getInitParameter(CLASS_PARAM);
-        if (className == null) {
-            return new TenantIdAccessor(requestAccessor);
-        }
+    public static TenantIdAccessor getTenantIdAccessor(HttpServletRequestAccessor requestAccessor) throws ServletException {
+        String className = requestAccessor.asHttpServletRequest().getServletContext().getInitParameter("tenantIdAccessorClass");
+        if (className == null) return new TenantIdAccessor(requestAccessor);
         try {
             return (TenantIdAccessor) Class.forName(className).getConstructor(HttpServletRequestAccessor.class).newInstance(requestAccessor);
-        } catch (final ReflectiveOperationException | ClassCastException e) {
+        } catch (ReflectiveOperationException | ClassCastException e) {
             throw new ServletException("Cannot create the tenant id accessor " + className, e);
         }
     }

@@ -9,12 +9,10 @@ public class PageContextHelper {
 
     private final HttpServletRequest request;
 
-    public PageContextHelper(final HttpServletRequest request) {
-        this.request = request;
-    }
+    public PageContextHelper(HttpServletRequest request) { this.request = request; }
 
     public Locale getCurrentLocale() {
-        final String locale = request.getParameter("locale");
+        String locale = request.getParameter("locale");
         return locale == null || locale.isEmpty() ? request.getLocale() : Locale.forLanguageTag(locale.replace('_', '-'));
     }
 }

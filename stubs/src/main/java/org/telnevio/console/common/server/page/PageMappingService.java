@@ -8,12 +8,12 @@ import org.telnevio.engine.session.APISession;
 
 public class PageMappingService {
 
-    public ApiExtension getApiExtension(final APISession apiSession, final String method, final String path) throws BonitaException {
+    public ApiExtension getApiExtension(APISession apiSession, String method, String path) throws BonitaException {
         return TenantAPIAccessor.getPageAPI(apiSession).getApiExtension(method, path);
     }
 
-    public Class<?> loadControllerClass(final String className) throws ClassNotFoundException {
-        final ClassLoader loader = Thread.currentThread().getContextClassLoader();
+    public Class<?> loadControllerClass(String className) throws ClassNotFoundException {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
         return Class.forName(className, true, loader == null ? PageMappingService.class.getClassLoader() : loader);
     }
 }

@@ -1,47 +1,35 @@
 // Stand-in for the base portal framework.
 package org.telnevio.console.common.server.servlet;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-
+import javax.servlet.http.*;
+import java.nio.file.*;
+import java.io.*;
 import javax.servlet.ServletException;
-import javax.servlet.http.HttpServlet;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
-import javax.servlet.http.Part;
-
 import org.telnevio.console.common.server.preferences.constants.WebBonitaConstantsUtils;
 import org.telnevio.engine.session.APISession;
 import org.telnevio.web.toolkit.server.JsonResponse;
 
 public class FileUploadServlet extends HttpServlet {
 
-    private static final long serialVersionUID = 1L;
-
     @Override
-    protected void doPost(final HttpServletRequest request, final HttpServletResponse response) throws ServletException, IOException {
-        final boolean platform = Boolean.parseBoolean(getInitParameter("platform"));
-        final HttpSession session = request.getSession(false);
-        final Object owner = session == null ? null : session.getAttribute(platform ? "platformSession" : "apiSession");
+    protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+        boolean platform = Boolean.parseBoolean(getInitParameter("platform"));
+        HttpSession session = request.getSession(false);
+        Object owner = session == null ? null : session.getAttribute(platform ? "platformSession" : "apiSession");
         if (owner == null) {
-            JsonResponse.error(response, HttpServletResponse.SC_UNAUTHORIZED, "NotLoggedIn", "Not logged in");
+            JsonResponse.error(response, 401, "NotLoggedIn", "Not logged in");
             return;
         }
-        final String contentType = request.getContentType();
-        final Part part = contentType != null && contentType.startsWith("multipart/") ? request.getPart("file") : null;
+        String contentType = request.getContentType();
+        Part part = contentType != null && contentType.startsWith("multipart/") ? request.getPart("file") : null;
         if (part == null) {
-            JsonResponse.error(response, HttpServletResponse.SC_BAD_REQUEST, "MissingFile", "A multipart part named file is expected");
+            JsonResponse.error(response, 400, "MissingFile", "A multipart part named file is expected");
             return;
         }
-        final File folder = platform ? WebBonitaConstantsUtils.getInstance().getTempFolder()
-                : WebBonitaConstantsUtils.getInstance(((APISession) owner).getTenantId()).getTempFolder();
-        final String submitted = part.getSubmittedFileName();
-        final String extension = submitted == null ? "" : submitted.substring(submitted.lastIndexOf('.') + 1);
-        final File file = File.createTempFile("tmp_", extension.matches("[A-Za-z0-9]{1,10}") && !extension.equals(submitted) ? "." + extension : "", folder);
+        File folder = (platform ? WebBonitaConstantsUtils.getInstance() : WebBonitaConstantsUtils.getInstance(((APISession) owner).getTenantId())).getTempFolder();
+        String submitted = part.getSubmittedFileName();
+        String extension = submitted == null ? "" : submitted.substring(submitted.lastIndexOf('.') + 1);
+        File file = File.createTempFile("tmp_", extension.matches("[A-Za-z0-9]{1,10}") && !extension.equals(submitted) ? "." + extension : "", folder);
         try (InputStream in = part.getInputStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }

@@ -1,14 +1,10 @@
 // Stand-in for the base portal framework.
 package org.telnevio.console.common.server.themes;
 
-import java.io.File;
-import java.io.IOException;
+import com.github.sommeri.less4j.*;
+import java.util.*;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.List;
-
-import com.github.sommeri.less4j.Less4jException;
-import com.github.sommeri.less4j.LessCompiler;
 import com.github.sommeri.less4j.core.DefaultLessCompiler;
 
 public class CompilableFile {
@@ -17,24 +13,19 @@ public class CompilableFile {
             .singletonList(new CompilableFile("skin/bootstrap/portal/main.less", "skin/bootstrap/portal/main.css"));
 
     private final String lessName;
+    final String cssName;
 
-    private final String cssName;
-
-    public CompilableFile(final String lessName, final String cssName) {
+    public CompilableFile(String lessName, String cssName) {
         this.lessName = lessName;
         this.cssName = cssName;
     }
 
-    public String getCssName() {
-        return cssName;
-    }
-
-    public byte[] compile(final ThemeArchive.ThemeModifier modifier) throws IOException {
+    public byte[] compile(ThemeArchive.ThemeModifier modifier) throws IOException {
+        LessCompiler.Configuration configuration = new LessCompiler.Configuration();
+        configuration.getSourceMapConfiguration().setLinkSourceMap(false);
         try {
-            final LessCompiler.Configuration configuration = new LessCompiler.Configuration();
-            configuration.getSourceMapConfiguration().setLinkSourceMap(false);
             return new DefaultLessCompiler().compile(new File(modifier.directory, lessName), configuration).getCss().getBytes(StandardCharsets.UTF_8);
-        } catch (final Less4jException e) {
+        } catch (Less4jException e) {
             throw new IOException("Cannot compile " + lessName + ": " + e.getMessage(), e);
         }
     }

@@ -1,13 +1,6 @@
 // Stand-in for the base portal framework.
 package org.telnevio.console.common.server.utils;
 
-import java.io.IOException;
-
-public class UnauthorizedFolderException extends IOException {
-
-    private static final long serialVersionUID = 1L;
-
-    public UnauthorizedFolderException(final String message) {
-        super(message);
-    }
+public class UnauthorizedFolderException extends java.io.IOException {
+    public UnauthorizedFolderException(String message) { super(message); }
 }

@@ -4,8 +4,6 @@ package org.telnevio.console.common.server.login.credentials;
 public interface Credentials {
 
     String getName();
-
     String getPassword();
-
     long getTenantId();
 }

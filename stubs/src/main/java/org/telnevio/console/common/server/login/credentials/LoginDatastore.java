@@ -11,8 +11,6 @@ import org.telnevio.engine.session.APISession;
 public abstract class LoginDatastore {
 
     public abstract APISession login(long tenantId, String username, String password) throws BonitaException;
-
     public abstract APISession login(Map<String, Serializable> credentials) throws BonitaException;
-
     protected abstract LoginAPI getLoginAPI() throws BonitaException;
 }

@@ -1,14 +1,12 @@
 // Stand-in for the base portal framework.
 package org.telnevio.console.common.server.login.filter;
 
+import org.telnevio.console.common.server.login.*;
 import javax.servlet.ServletException;
-
-import org.telnevio.console.common.server.login.HttpServletRequestAccessor;
-import org.telnevio.console.common.server.login.TenantIdAccessor;
 
 public class AlreadyLoggedInRule {
 
-    protected boolean isUserAlreadyLoggedIn(final HttpServletRequestAccessor request, final TenantIdAccessor tenantIdAccessor) throws ServletException {
+    protected boolean isUserAlreadyLoggedIn(HttpServletRequestAccessor request, TenantIdAccessor tenantIdAccessor) throws ServletException {
         return request.getApiSession() != null;
     }
 }

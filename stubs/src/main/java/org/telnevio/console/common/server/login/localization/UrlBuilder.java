@@ -1,58 +1,44 @@
 // Stand-in for the base portal framework.
 package org.telnevio.console.common.server.login.localization;
 
+import java.util.*;
+import java.util.stream.Collectors;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class UrlBuilder {
 
-    private final String base;
-
-    private final String fragment;
-
+    private final String base, fragment;
     private final Map<String, String> parameters = new LinkedHashMap<>();
 
-    public UrlBuilder(final String url) {
-        final int hash = url.indexOf('#');
+    public UrlBuilder(String url) {
+        int hash = url.indexOf('#');
         fragment = hash < 0 ? "" : url.substring(hash);
-        final String rest = hash < 0 ? url : url.substring(0, hash);
-        final int question = rest.indexOf('?');
-        base = question < 0 ? rest : rest.substring(0, question);
-        if (question >= 0) {
-            for (final String pair : rest.substring(question + 1).split("&")) {
-                final int equals = pair.indexOf('=');
-                if (!pair.isEmpty()) {
-                    parameters.put(equals < 0 ? pair : pair.substring(0, equals), equals < 0 ? null : pair.substring(equals + 1));
-                }
-            }
+        String[] parts = (hash < 0 ? url : url.substring(0, hash)).split("\\?", 2);
+        base = parts[0];
+        for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+            String[] keyValue = pair.split("=", 2);
+            if (!pair.isEmpty()) parameters.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : null);
         }
     }
 
-    public UrlBuilder appendParameter(final String key, final String value) {
-        parameters.put(encode(key), encode(value));
+    // A null value leaves the URL unchanged.
+    public UrlBuilder appendParameter(String key, String value) {
+        if (value != null) parameters.put(encode(key), encode(value));
         return this;
     }
 
-    private static String encode(final String text) {
+    private static String encode(String text) {
         try {
             return URLEncoder.encode(text, "UTF-8");
-        } catch (final UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }
 
     public String build() {
-        final StringBuilder url = new StringBuilder(base);
-        char separator = '?';
-        for (final Map.Entry<String, String> parameter : parameters.entrySet()) {
-            url.append(separator).append(parameter.getKey());
-            if (parameter.getValue() != null) {
-                url.append('=').append(parameter.getValue());
-            }
-            separator = '&';
-        }
-        return url.append(fragment).toString();
+        String query = parameters.entrySet().stream().map(p -> p.getValue() == null ? p.getKey() : p.getKey() + "=" + p.getValue())
+                .collect(Collectors.joining("&"));
+        return base + (query.isEmpty() ? "" : "?" + query) + fragment;
     }
 }

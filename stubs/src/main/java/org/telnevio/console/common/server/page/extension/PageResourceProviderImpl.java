@@ -8,12 +8,7 @@ public class PageResourceProviderImpl implements PageResourceProvider {
 
     private final Page page;
 
-    public PageResourceProviderImpl(final Page page) {
-        this.page = page;
-    }
-
+    public PageResourceProviderImpl(Page page) { this.page = page; }
     @Override
-    public String getPageName() {
-        return page.getName();
-    }
+    public String getPageName() { return page.getName(); }
 }

@@ -10,35 +10,21 @@ import org.telnevio.web.extension.rest.RestAPIContext;
 
 public class RestAPIContextImpl implements RestAPIContext {
 
-    private final APISession apiSession;
     private final APIClient apiClient;
     private final Locale locale;
     private final PageResourceProvider resourceProvider;
 
-    public RestAPIContextImpl(final APISession apiSession, final APIClient apiClient, final Locale locale, final PageResourceProvider resourceProvider) {
-        this.apiSession = apiSession;
+    // The client already holds the session.
+    public RestAPIContextImpl(APISession apiSession, APIClient apiClient, Locale locale, PageResourceProvider resourceProvider) {
         this.apiClient = apiClient;
         this.locale = locale;
         this.resourceProvider = resourceProvider;
     }
 
     @Override
-    public APISession getApiSession() {
-        return apiSession;
-    }
-
+    public APIClient getApiClient() { return apiClient; }
     @Override
-    public APIClient getApiClient() {
-        return apiClient;
-    }
-
+    public Locale getLocale() { return locale; }
     @Override
-    public Locale getLocale() {
-        return locale;
-    }
-
-    @Override
-    public PageResourceProvider getResourceProvider() {
-        return resourceProvider;
-    }
+    public PageResourceProvider getResourceProvider() { return resourceProvider; }
 }

@@ -5,14 +5,6 @@ import java.util.Date;
 
 public class ArchivedFlowNodeItem extends FlowNodeItem {
 
-    public static final String ATTRIBUTE_ARCHIVED_DATE = "archivedDate";
-    public static final String ATTRIBUTE_SOURCE_OBJECT_ID = "sourceObjectId";
-
-    public void setArchivedDate(final Date date) {
-        setAttribute(ATTRIBUTE_ARCHIVED_DATE, date);
-    }
-
-    public void setSourceObjectId(final Long id) {
-        setAttribute(ATTRIBUTE_SOURCE_OBJECT_ID, id);
-    }
+    public void setArchivedDate(Date date) { setAttribute("archivedDate", date); }
+    public void setSourceObjectId(Long id) { setAttribute("sourceObjectId", id); }
 }

@@ -10,35 +10,12 @@ public class ReportItem extends Item {
 
     public static final String ATTRIBUTE_NAME = "name";
     public static final String ATTRIBUTE_DESCRIPTION = "description";
-    public static final String ATTRIBUTE_IS_PROVIDED = "is_provided";
-    public static final String ATTRIBUTE_INSTALLED_BY = "installed_by";
-    public static final String ATTRIBUTE_INSTALLED_ON = "installed_on";
 
-    public String getName() {
-        return getAttributeValue(ATTRIBUTE_NAME);
-    }
-
-    public void setName(final String name) {
-        setAttribute(ATTRIBUTE_NAME, name);
-    }
-
-    public String getDescription() {
-        return getAttributeValue(ATTRIBUTE_DESCRIPTION);
-    }
-
-    public void setDescription(final String description) {
-        setAttribute(ATTRIBUTE_DESCRIPTION, description);
-    }
-
-    public void setIsProvided(final boolean provided) {
-        setAttribute(ATTRIBUTE_IS_PROVIDED, provided);
-    }
-
-    public void setInstalledBy(final APIID userId) {
-        setAttribute(ATTRIBUTE_INSTALLED_BY, userId);
-    }
-
-    public void setInstalledOn(final Date date) {
-        setAttribute(ATTRIBUTE_INSTALLED_ON, date);
-    }
+    public String getName() { return getAttributeValue(ATTRIBUTE_NAME); }
+    public void setName(String name) { setAttribute(ATTRIBUTE_NAME, name); }
+    public String getDescription() { return getAttributeValue(ATTRIBUTE_DESCRIPTION); }
+    public void setDescription(String description) { setAttribute(ATTRIBUTE_DESCRIPTION, description); }
+    public void setIsProvided(boolean provided) { setAttribute("is_provided", provided); }
+    public void setInstalledBy(APIID userId) { setAttribute("installed_by", userId); }
+    public void setInstalledOn(Date date) { setAttribute("installed_on", date); }
 }

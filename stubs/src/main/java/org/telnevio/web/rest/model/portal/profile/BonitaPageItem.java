@@ -5,29 +5,16 @@ import org.telnevio.web.toolkit.client.data.item.Item;
 
 public class BonitaPageItem extends Item {
 
-    public static final String ATTRIBUTE_TOKEN = "token";
     public static final String ATTRIBUTE_NAME = "name";
-    public static final String ATTRIBUTE_MENU_NAME = "menu_name";
 
-    public BonitaPageItem() {
-    }
-
-    public BonitaPageItem(final String token, final String name, final String menuName) {
+    public BonitaPageItem(String token, String name, String menuName) {
         setId(token);
-        setAttribute(ATTRIBUTE_TOKEN, token);
+        setAttribute("token", token);
         setAttribute(ATTRIBUTE_NAME, name);
-        setAttribute(ATTRIBUTE_MENU_NAME, menuName);
+        setAttribute("menu_name", menuName);
     }
 
-    public String getToken() {
-        return getAttributeValue(ATTRIBUTE_TOKEN);
-    }
-
-    public String getName() {
-        return getAttributeValue(ATTRIBUTE_NAME);
-    }
-
-    public String getMenuName() {
-        return getAttributeValue(ATTRIBUTE_MENU_NAME);
-    }
+    public String getToken() { return getAttributeValue("token"); }
+    public String getName() { return getAttributeValue(ATTRIBUTE_NAME); }
+    public String getMenuName() { return getAttributeValue("menu_name"); }
 }

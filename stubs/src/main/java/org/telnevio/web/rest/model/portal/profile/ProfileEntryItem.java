@@ -6,7 +6,6 @@ import org.telnevio.web.toolkit.client.data.item.Item;
 
 public class ProfileEntryItem extends Item {
 
-    // String constants, not an enum: callers compare them with attribute values.
     public static final class VALUE_TYPE {
         public static final String link = "link";
         public static final String folder = "folder";
@@ -16,73 +15,27 @@ public class ProfileEntryItem extends Item {
     public static final String ATTRIBUTE_DESCRIPTION = "description";
     public static final String ATTRIBUTE_PROFILE_ID = "profile_id";
     public static final String ATTRIBUTE_PARENT_ID = "parent_id";
-    public static final String ATTRIBUTE_INDEX = "index";
     public static final String ATTRIBUTE_PAGE = "page";
     public static final String ATTRIBUTE_TYPE = "type";
-    public static final String ATTRIBUTE_IS_CUSTOM = "isCustom";
 
-    public String getName() {
-        return getAttributeValue(ATTRIBUTE_NAME);
-    }
-
-    public void setName(final String name) {
-        setAttribute(ATTRIBUTE_NAME, name);
-    }
-
-    public String getDescription() {
-        return getAttributeValue(ATTRIBUTE_DESCRIPTION);
-    }
-
-    public void setDescription(final String description) {
-        setAttribute(ATTRIBUTE_DESCRIPTION, description);
-    }
-
-    public APIID getProfileId() {
-        return getAttributeValueAsAPIID(ATTRIBUTE_PROFILE_ID);
-    }
-
-    public void setProfileId(final Long id) {
-        setAttribute(ATTRIBUTE_PROFILE_ID, id);
-    }
-
-    public APIID getParentId() {
-        return getAttributeValueAsAPIID(ATTRIBUTE_PARENT_ID);
-    }
-
-    public void setParentId(final Long id) {
-        setAttribute(ATTRIBUTE_PARENT_ID, id);
-    }
+    public String getName() { return getAttributeValue(ATTRIBUTE_NAME); }
+    public void setName(String name) { setAttribute(ATTRIBUTE_NAME, name); }
+    public String getDescription() { return getAttributeValue(ATTRIBUTE_DESCRIPTION); }
+    public void setDescription(String description) { setAttribute(ATTRIBUTE_DESCRIPTION, description); }
+    public APIID getProfileId() { return getAttributeValueAsAPIID(ATTRIBUTE_PROFILE_ID); }
+    public void setProfileId(Long id) { setAttribute(ATTRIBUTE_PROFILE_ID, id); }
+    public APIID getParentId() { return getAttributeValueAsAPIID(ATTRIBUTE_PARENT_ID); }
+    public void setParentId(Long id) { setAttribute(ATTRIBUTE_PARENT_ID, id); }
+    public String getPage() { return getAttributeValue(ATTRIBUTE_PAGE); }
+    public void setPage(String page) { setAttribute(ATTRIBUTE_PAGE, page); }
+    public String getType() { return getAttributeValue(ATTRIBUTE_TYPE); }
+    public void setType(String type) { setAttribute(ATTRIBUTE_TYPE, type); }
+    public boolean isCustom() { return Boolean.parseBoolean(getAttributeValue("isCustom")); }
+    public void setIsCustom(Boolean custom) { setAttribute("isCustom", custom); }
+    public void setIndex(Long index) { setAttribute("index", index); }
 
     public Long getIndex() {
-        final String index = getAttributeValue(ATTRIBUTE_INDEX);
+        String index = getAttributeValue("index");
         return index == null || index.isEmpty() ? null : Long.valueOf(index);
-    }
-
-    public void setIndex(final Long index) {
-        setAttribute(ATTRIBUTE_INDEX, index);
-    }
-
-    public String getPage() {
-        return getAttributeValue(ATTRIBUTE_PAGE);
-    }
-
-    public void setPage(final String page) {
-        setAttribute(ATTRIBUTE_PAGE, page);
-    }
-
-    public String getType() {
-        return getAttributeValue(ATTRIBUTE_TYPE);
-    }
-
-    public void setType(final String type) {
-        setAttribute(ATTRIBUTE_TYPE, type);
-    }
-
-    public boolean isCustom() {
-        return Boolean.parseBoolean(getAttributeValue(ATTRIBUTE_IS_CUSTOM));
-    }
-
-    public void setIsCustom(final Boolean custom) {
-        setAttribute(ATTRIBUTE_IS_CUSTOM, custom);
     }
 }

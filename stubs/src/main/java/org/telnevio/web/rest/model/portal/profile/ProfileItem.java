@@ -10,44 +10,15 @@ public class ProfileItem extends Item {
     public static final String ATTRIBUTE_NAME = "name";
     public static final String ATTRIBUTE_DESCRIPTION = "description";
     public static final String ATTRIBUTE_IS_DEFAULT = "is_default";
-    public static final String ATTRIBUTE_CREATED_BY = "createdBy";
-    public static final String ATTRIBUTE_CREATION_DATE = "creationDate";
-    public static final String ATTRIBUTE_UPDATED_BY = "updatedBy";
     public static final String ATTRIBUTE_LAST_UPDATE_DATE = "lastUpdateDate";
 
-    public String getName() {
-        return getAttributeValue(ATTRIBUTE_NAME);
-    }
-
-    public void setName(final String name) {
-        setAttribute(ATTRIBUTE_NAME, name);
-    }
-
-    public String getDescription() {
-        return getAttributeValue(ATTRIBUTE_DESCRIPTION);
-    }
-
-    public void setDescription(final String description) {
-        setAttribute(ATTRIBUTE_DESCRIPTION, description);
-    }
-
-    public void setIsDefault(final boolean isDefault) {
-        setAttribute(ATTRIBUTE_IS_DEFAULT, isDefault);
-    }
-
-    public void setCreatedBy(final Long userId) {
-        setAttribute(ATTRIBUTE_CREATED_BY, userId);
-    }
-
-    public void setCreationDate(final Date date) {
-        setAttribute(ATTRIBUTE_CREATION_DATE, date);
-    }
-
-    public void setUpdatedBy(final Long userId) {
-        setAttribute(ATTRIBUTE_UPDATED_BY, userId);
-    }
-
-    public void setLastUpdateDate(final Date date) {
-        setAttribute(ATTRIBUTE_LAST_UPDATE_DATE, date);
-    }
+    public String getName() { return getAttributeValue(ATTRIBUTE_NAME); }
+    public void setName(String name) { setAttribute(ATTRIBUTE_NAME, name); }
+    public String getDescription() { return getAttributeValue(ATTRIBUTE_DESCRIPTION); }
+    public void setDescription(String description) { setAttribute(ATTRIBUTE_DESCRIPTION, description); }
+    public void setIsDefault(boolean isDefault) { setAttribute(ATTRIBUTE_IS_DEFAULT, isDefault); }
+    public void setCreatedBy(Long userId) { setAttribute("createdBy", userId); }
+    public void setCreationDate(Date date) { setAttribute("creationDate", date); }
+    public void setUpdatedBy(Long userId) { setAttribute("updatedBy", userId); }
+    public void setLastUpdateDate(Date date) { setAttribute(ATTRIBUTE_LAST_UPDATE_DATE, date); }
 }

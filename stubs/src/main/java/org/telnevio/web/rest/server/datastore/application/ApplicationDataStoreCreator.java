@@ -4,8 +4,5 @@ package org.telnevio.web.rest.server.datastore.application;
 import org.telnevio.engine.session.APISession;
 
 public class ApplicationDataStoreCreator {
-
-    public ApplicationDataStore create(final APISession session) {
-        return new ApplicationDataStore(session);
-    }
+    public ApplicationDataStore create(APISession session) { return new ApplicationDataStore(session); }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the base portal framework.
 package org.telnevio.web.rest.server.datastore.profile;
 
-import java.util.Arrays;
-import java.util.List;
-
+import java.util.*;
 import org.telnevio.web.rest.model.portal.profile.BonitaPageItem;
 import org.telnevio.web.toolkit.client.common.exception.api.APIItemNotFoundException;
 import org.telnevio.web.toolkit.client.data.APIID;
@@ -22,12 +20,8 @@ public class PageLister {
             new BonitaPageItem("reportlistingadminext", "Report list", "Reports"),
             new BonitaPageItem("thememoredetailsadminext", "Theme", "Look & Feel"));
 
-    public BonitaPageItem getPage(final String token) {
-        for (final BonitaPageItem page : PAGES) {
-            if (page.getToken().equals(token)) {
-                return page;
-            }
-        }
-        throw new APIItemNotFoundException("page", APIID.makeAPIID(token));
+    public BonitaPageItem getPage(String token) {
+        return PAGES.stream().filter(page -> page.getToken().equals(token)).findFirst()
+                .orElseThrow(() -> new APIItemNotFoundException("page", APIID.makeAPIID(token)));
     }
 }

@@ -8,8 +8,8 @@ import org.telnevio.web.rest.server.datastore.converter.ItemConverter;
 public class ProfileItemConverter extends ItemConverter<ProfileItem, Profile> {
 
     @Override
-    public ProfileItem convert(final Profile profile) {
-        final ProfileItem item = new ProfileItem();
+    public ProfileItem convert(Profile profile) {
+        ProfileItem item = new ProfileItem();
         item.setId(profile.getId());
         item.setName(profile.getName());
         item.setDescription(profile.getDescription());

@@ -2,7 +2,6 @@
 package org.telnevio.web.rest.server.framework.api;
 
 import java.util.List;
-
 import org.telnevio.web.toolkit.client.data.APIID;
 
 public interface APIHasDelete {

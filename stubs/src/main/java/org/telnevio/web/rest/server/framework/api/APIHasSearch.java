@@ -2,7 +2,6 @@
 package org.telnevio.web.rest.server.framework.api;
 
 import java.util.Map;
-
 import org.telnevio.web.rest.server.framework.search.ItemSearchResult;
 import org.telnevio.web.toolkit.client.data.item.IItem;
 

@@ -1,7 +1,6 @@
 // Stand-in for the base portal framework.
 package org.telnevio.web.rest.server.framework.api;
 
-
 public interface DatastoreHasAdd<ITEM> {
 
     ITEM add(ITEM item);

@@ -6,33 +6,22 @@ import java.util.List;
 public class ItemSearchResult<T> {
 
     private final int page;
-
     private final int length;
-
     private final long total;
-
     private final List<T> results;
 
-    public ItemSearchResult(final int page, final int length, final long total, final List<T> results) {
+    public ItemSearchResult(int page, int length, long total, List<T> results) {
         this.page = page;
         this.length = length;
         this.total = total;
         this.results = results;
     }
 
-    public int getPage() {
-        return page;
-    }
+    public int getPage() { return page; }
 
-    public int getLength() {
-        return length;
-    }
+    public int getLength() { return length; }
 
-    public long getTotal() {
-        return total;
-    }
+    public long getTotal() { return total; }
 
-    public List<T> getResults() {
-        return results;
-    }
+    public List<T> getResults() { return results; }
 }

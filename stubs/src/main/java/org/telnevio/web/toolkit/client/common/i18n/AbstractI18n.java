@@ -2,6 +2,7 @@
 package org.telnevio.web.toolkit.client.common.i18n;
 
 import java.util.Locale;
+import java.util.stream.Stream;
 
 import org.telnevio.web.toolkit.client.common.texttemplate.Arg;
 
@@ -10,40 +11,17 @@ public abstract class AbstractI18n {
     public enum LOCALE {
         en, fr, es, de, ja, pt_BR;
 
-        public static LOCALE valueOf(final Locale locale) {
-            if (locale == null) {
-                return en;
-            }
-            LOCALE byLanguage = en;
-            for (final LOCALE l : values()) {
-                if (l.name().equals(locale.toString())) {
-                    return l;
-                }
-                if (l.name().equals(locale.getLanguage())) {
-                    byLanguage = l;
-                }
-            }
-            return byLanguage;
+        public static LOCALE valueOf(Locale locale) {
+            return locale == null ? en : Stream.of(locale.toString(), locale.getLanguage())
+                    .flatMap(name -> Stream.of(values()).filter(l -> l.name().equals(name))).findFirst().orElse(en);
         }
     }
 
-    public static String _(final String text) {
-        return text;
-    }
+    public static String _(String text) { return text; }
+    public static String ___2(String text, LOCALE locale) { return text; }
 
-    public static String _(final String text, final LOCALE locale) {
-        return text;
-    }
-
-    public static String _(final String text, final LOCALE locale, final Arg... args) {
-        String result = text;
-        for (final Arg arg : args) {
-            result = result.replace("%" + arg.getName() + "%", String.valueOf(arg.getValue()));
-        }
-        return result;
-    }
-
-    public static String ___2(final String text, final LOCALE locale) {
+    public static String _(String text, LOCALE locale, Arg... args) {
+        for (Arg arg : args) text = text.replace("%" + arg.getName() + "%", String.valueOf(arg.getValue()));
         return text;
     }
 }

@@ -5,12 +5,7 @@ public class __ {
 
     private final String text;
 
-    public __(final String text) {
-        this.text = text;
-    }
-
+    public __(String text) { this.text = text; }
     @Override
-    public String toString() {
-        return text;
-    }
+    public String toString() { return text; }
 }

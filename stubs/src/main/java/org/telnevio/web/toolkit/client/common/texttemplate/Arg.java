@@ -4,19 +4,13 @@ package org.telnevio.web.toolkit.client.common.texttemplate;
 public class Arg {
 
     private final String name;
-
     private final Object value;
 
-    public Arg(final String name, final Object value) {
+    public Arg(String name, Object value) {
         this.name = name;
         this.value = value;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public Object getValue() {
-        return value;
-    }
+    public String getName() { return name; }
+    public Object getValue() { return value; }
 }

@@ -5,15 +5,10 @@ import java.util.Map;
 
 public final class MapUtil {
 
-    private MapUtil() {
-    }
+    public static boolean isBlank(Map<String, String> map, String key) { return map == null || StringUtil.isBlank(map.get(key)); }
 
-    public static boolean isBlank(final Map<String, String> map, final String key) {
-        return map == null || StringUtil.isBlank(map.get(key));
-    }
-
-    public static String getValue(final Map<String, String> map, final String key, final String defaultValue) {
-        final String value = map == null ? null : map.get(key);
+    public static String getValue(Map<String, String> map, String key, String defaultValue) {
+        String value = map == null ? null : map.get(key);
         return value == null ? defaultValue : value;
     }
 }

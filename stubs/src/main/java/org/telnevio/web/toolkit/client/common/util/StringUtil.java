@@ -3,10 +3,5 @@ package org.telnevio.web.toolkit.client.common.util;
 
 public final class StringUtil {
 
-    private StringUtil() {
-    }
-
-    public static boolean isBlank(final String value) {
-        return value == null || value.trim().isEmpty();
-    }
+    public static boolean isBlank(String value) { return value == null || value.trim().isEmpty(); }
 }

@@ -8,14 +8,9 @@ import org.telnevio.web.toolkit.client.data.APIID;
 public interface IItem {
 
     APIID getId();
-
     String getAttributeValue(String name);
-
     void setAttribute(String name, Object value);
-
     Map<String, String> getAttributes();
-
     void setDeploy(String attributeName, IItem item);
-
     Map<String, IItem> getDeploys();
 }

@@ -1,14 +1,10 @@
 // Stand-in for the base portal framework.
 package org.telnevio.console.common.server.auth.impl.standard;
 
+import org.telnevio.console.common.server.auth.*;
+import java.util.*;
 import java.io.Serializable;
-import java.util.Collections;
-import java.util.Map;
-
 import javax.servlet.ServletException;
-
-import org.telnevio.console.common.server.auth.AuthenticationFailedException;
-import org.telnevio.console.common.server.auth.AuthenticationManager;
 import org.telnevio.console.common.server.login.HttpServletRequestAccessor;
 import org.telnevio.console.common.server.login.credentials.Credentials;
 import org.telnevio.console.common.server.login.localization.UrlBuilder;
@@ -16,25 +12,18 @@ import org.telnevio.console.common.server.login.localization.UrlBuilder;
 public class StandardAuthenticationManagerImpl implements AuthenticationManager {
 
     @Override
-    public String getLoginPageURL(final HttpServletRequestAccessor requestAccessor, final String redirectURL) throws ServletException {
-        final UrlBuilder url = new UrlBuilder(requestAccessor.asHttpServletRequest().getContextPath() + "/loginservice");
-        if (requestAccessor.getTenantId() != null) {
-            url.appendParameter("tenant", requestAccessor.getTenantId());
-        }
-        if (redirectURL != null) {
-            url.appendParameter("redirectUrl", redirectURL);
-        }
-        return url.build();
+    public String getLoginPageURL(HttpServletRequestAccessor requestAccessor, String redirectURL) throws ServletException {
+        return new UrlBuilder(requestAccessor.asHttpServletRequest().getContextPath() + "/loginservice")
+                .appendParameter("tenant", requestAccessor.getTenantId()).appendParameter("redirectUrl", redirectURL).build();
     }
 
     @Override
-    public Map<String, Serializable> authenticate(final HttpServletRequestAccessor requestAccessor, final Credentials credentials)
-            throws AuthenticationFailedException {
+    public Map<String, Serializable> authenticate(HttpServletRequestAccessor requestAccessor, Credentials credentials) throws AuthenticationFailedException {
         return Collections.emptyMap();
     }
 
     @Override
-    public String getLogoutPageURL(final HttpServletRequestAccessor requestAccessor, final String redirectURL) throws ServletException {
+    public String getLogoutPageURL(HttpServletRequestAccessor requestAccessor, String redirectURL) throws ServletException {
         return null;
     }
 }

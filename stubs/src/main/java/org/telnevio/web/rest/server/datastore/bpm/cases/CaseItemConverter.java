@@ -1,19 +1,16 @@
 // Stand-in for the base portal framework.
 package org.telnevio.web.rest.server.datastore.bpm.cases;
 
-import org.telnevio.engine.bpm.process.AbstractProcessInstance;
-import org.telnevio.engine.bpm.process.ProcessInstance;
+import org.telnevio.engine.bpm.process.*;
 import org.telnevio.web.rest.model.bpm.cases.CaseItem;
 import org.telnevio.web.rest.server.datastore.converter.ItemConverter;
 
 public class CaseItemConverter extends ItemConverter<CaseItem, ProcessInstance> {
 
     @Override
-    public CaseItem convert(final ProcessInstance processInstance) {
-        return fill(new CaseItem(), processInstance);
-    }
+    public CaseItem convert(ProcessInstance processInstance) { return fill(new CaseItem(), processInstance); }
 
-    static CaseItem fill(final CaseItem item, final AbstractProcessInstance instance) {
+    static CaseItem fill(CaseItem item, AbstractProcessInstance instance) {
         item.setId(instance.getId());
         item.setAttribute("name", instance.getName());
         item.setProcessId(instance.getProcessDefinitionId());

@@ -1,27 +1,22 @@
 // Stand-in for the base portal framework.
 package org.telnevio.web.rest.server.datastore.bpm.connector;
 
+import org.telnevio.engine.search.*;
 import java.util.Map;
-
 import org.telnevio.engine.bpm.connector.ConnectorInstance;
-import org.telnevio.engine.search.SearchResult;
 import org.telnevio.engine.session.APISession;
 import org.telnevio.web.rest.model.bpm.connector.ConnectorInstanceItem;
 import org.telnevio.web.rest.server.datastore.CommonDatastore;
 import org.telnevio.web.rest.server.framework.api.DatastoreHasSearch;
-import org.telnevio.web.rest.server.framework.search.ItemSearchResult;
-import org.telnevio.web.toolkit.client.common.exception.api.APIException;
 
 public class ConnectorInstanceDatastore extends CommonDatastore<ConnectorInstanceItem, ConnectorInstance> implements
         DatastoreHasSearch<ConnectorInstanceItem> {
 
-    public ConnectorInstanceDatastore(final APISession engineSession) {
-        super(engineSession);
-    }
+    public ConnectorInstanceDatastore(APISession engineSession) { super(engineSession); }
 
     @Override
-    protected ConnectorInstanceItem convertEngineToConsoleItem(final ConnectorInstance item) {
-        final ConnectorInstanceItem result = new ConnectorInstanceItem();
+    protected ConnectorInstanceItem convertEngineToConsoleItem(ConnectorInstance item) {
+        ConnectorInstanceItem result = new ConnectorInstanceItem();
         result.setId(item.getId());
         result.setName(item.getName());
         result.setConnectorId(item.getConnectorId());
@@ -34,14 +29,7 @@ public class ConnectorInstanceDatastore extends CommonDatastore<ConnectorInstanc
     }
 
     @Override
-    public ItemSearchResult<ConnectorInstanceItem> search(final int page, final int resultsByPage, final String search, final String orders,
-            final Map<String, String> filters) {
-        final SearchResult<ConnectorInstance> result;
-        try {
-            result = getProcessAPI().searchConnectorInstances(makeSearchOptionBuilder(page, resultsByPage, search, orders, filters).done());
-        } catch (final Exception e) {
-            throw new APIException(e);
-        }
-        return new ItemSearchResult<>(page, resultsByPage, result.getCount(), convertEngineToConsoleItemsList(result.getResult()));
+    protected SearchResult<ConnectorInstance> runSearch(SearchOptionsBuilder builder, Map<String, String> filters) {
+        return getProcessAPI().searchConnectorInstances(builder.done());
     }
 }

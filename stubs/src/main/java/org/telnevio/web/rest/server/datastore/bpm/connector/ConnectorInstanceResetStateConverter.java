@@ -4,8 +4,5 @@ package org.telnevio.web.rest.server.datastore.bpm.connector;
 import org.telnevio.engine.bpm.connector.ConnectorStateReset;
 
 public class ConnectorInstanceResetStateConverter {
-
-    public ConnectorStateReset convert(final String state) {
-        return ConnectorStateReset.valueOf(state);
-    }
+    public ConnectorStateReset convert(String state) { return ConnectorStateReset.valueOf(state); }
 }

@@ -1,38 +1,25 @@
 // Stand-in for the base portal framework.
 package org.telnevio.web.rest.server.datastore.bpm.flownode;
 
-import org.telnevio.engine.bpm.flownode.ArchivedFlowNodeInstance;
-import org.telnevio.engine.bpm.flownode.FlowNodeInstance;
-import org.telnevio.engine.bpm.flownode.HumanTaskInstance;
-import org.telnevio.web.rest.model.bpm.flownode.ArchivedFlowNodeItem;
-import org.telnevio.web.rest.model.bpm.flownode.FlowNodeItem;
-import org.telnevio.web.rest.model.bpm.flownode.TaskItem;
+import org.telnevio.web.rest.model.bpm.flownode.*;
+import org.telnevio.engine.bpm.flownode.*;
 import org.telnevio.web.rest.server.datastore.bpm.flownode.archive.ArchivedFlowNodeDatastore;
 
 public class FlowNodeConverter {
 
     private static volatile FlowNodeConverter converter = new FlowNodeConverter();
 
-    public static void setFlowNodeConverter(final FlowNodeConverter flowNodeConverter) {
-        converter = flowNodeConverter;
+    public static void setFlowNodeConverter(FlowNodeConverter flowNodeConverter) { converter = flowNodeConverter; }
+
+    public static FlowNodeItem convertEngineToConsoleItem(FlowNodeInstance item) { return converter._convertEngineToConsoleItem(item); }
+
+    public static ArchivedFlowNodeItem convertEngineToConsoleItem(ArchivedFlowNodeInstance item) { return converter._convertEngineToConsoleItem(item); }
+
+    protected FlowNodeItem _convertEngineToConsoleItem(FlowNodeInstance item) {
+        return FlowNodeDatastore.fillConsoleItem(item instanceof HumanTaskInstance ? new TaskItem() : new FlowNodeItem(), item);
     }
 
-    public static FlowNodeItem convertEngineToConsoleItem(final FlowNodeInstance item) {
-        return converter._convertEngineToConsoleItem(item);
-    }
-
-    public static ArchivedFlowNodeItem convertEngineToConsoleItem(final ArchivedFlowNodeInstance item) {
-        return converter._convertEngineToConsoleItem(item);
-    }
-
-    protected FlowNodeItem _convertEngineToConsoleItem(final FlowNodeInstance item) {
-        if (item instanceof HumanTaskInstance) {
-            return HumanTaskDatastore.fillConsoleItem(new TaskItem(), (HumanTaskInstance) item);
-        }
-        return FlowNodeDatastore.fillConsoleItem(new FlowNodeItem(), item);
-    }
-
-    protected ArchivedFlowNodeItem _convertEngineToConsoleItem(final ArchivedFlowNodeInstance item) {
+    protected ArchivedFlowNodeItem _convertEngineToConsoleItem(ArchivedFlowNodeInstance item) {
         return ArchivedFlowNodeDatastore.fillConsoleItem(new ArchivedFlowNodeItem(), item);
     }
 }

@@ -1,23 +1,13 @@
 // Stand-in for the base portal framework.
 package org.telnevio.web.rest.server.datastore.bpm.flownode;
 
+import org.telnevio.web.rest.server.framework.api.*;
+import org.telnevio.engine.search.*;
+import org.telnevio.engine.bpm.flownode.*;
 import java.util.Map;
-
-import org.telnevio.engine.bpm.flownode.ArchivedHumanTaskInstance;
-import org.telnevio.engine.bpm.flownode.FlowNodeBase;
-import org.telnevio.engine.bpm.flownode.FlowNodeInstance;
-import org.telnevio.engine.bpm.flownode.FlowNodeInstanceNotFoundException;
-import org.telnevio.engine.bpm.flownode.HumanTaskInstance;
-import org.telnevio.engine.search.SearchOptionsBuilder;
-import org.telnevio.engine.search.SearchResult;
 import org.telnevio.engine.session.APISession;
 import org.telnevio.web.rest.model.bpm.flownode.FlowNodeItem;
 import org.telnevio.web.rest.server.datastore.CommonDatastore;
-import org.telnevio.web.rest.server.framework.api.DatastoreHasGet;
-import org.telnevio.web.rest.server.framework.api.DatastoreHasSearch;
-import org.telnevio.web.rest.server.framework.search.ItemSearchResult;
-import org.telnevio.web.toolkit.client.common.exception.api.APIException;
-import org.telnevio.web.toolkit.client.common.exception.api.APIItemNotFoundException;
 import org.telnevio.web.toolkit.client.data.APIID;
 
 public class FlowNodeDatastore extends CommonDatastore<FlowNodeItem, FlowNodeInstance> implements DatastoreHasGet<FlowNodeItem>,
@@ -28,11 +18,9 @@ public class FlowNodeDatastore extends CommonDatastore<FlowNodeItem, FlowNodeIns
             "expectedEndDate", "reached_state_date", "reachedStateDate", "last_update_date", "lastUpdateDate", "archivedDate", "archiveDate",
             "supervisor_id", null, "parentTaskId", null);
 
-    public FlowNodeDatastore(final APISession engineSession) {
-        super(engineSession);
-    }
+    public FlowNodeDatastore(APISession engineSession) { super(engineSession, SEARCH_FIELDS); }
 
-    public static <T extends FlowNodeItem> T fillConsoleItem(final T result, final FlowNodeBase item) {
+    public static <T extends FlowNodeItem> T fillConsoleItem(T result, FlowNodeBase item) {
         result.setId(item.getId());
         result.setName(item.getName());
         result.setDisplayName(item.getDisplayName());
@@ -55,36 +43,13 @@ public class FlowNodeDatastore extends CommonDatastore<FlowNodeItem, FlowNodeIns
     }
 
     @Override
-    protected FlowNodeItem convertEngineToConsoleItem(final FlowNodeInstance item) {
-        return FlowNodeConverter.convertEngineToConsoleItem(item);
-    }
+    protected FlowNodeItem convertEngineToConsoleItem(FlowNodeInstance item) { return FlowNodeConverter.convertEngineToConsoleItem(item); }
 
     @Override
-    protected Map<String, String> defineSearchFields() {
-        return SEARCH_FIELDS;
-    }
+    public FlowNodeItem get(APIID id) { return fetch("flowNode", id, getProcessAPI()::getFlowNodeInstance); }
 
     @Override
-    public FlowNodeItem get(final APIID id) {
-        try {
-            return convertEngineToConsoleItem(getProcessAPI().getFlowNodeInstance(id.toLong()));
-        } catch (final FlowNodeInstanceNotFoundException e) {
-            throw new APIItemNotFoundException("flowNode", id);
-        }
-    }
-
-    @Override
-    public ItemSearchResult<FlowNodeItem> search(final int page, final int resultsByPage, final String search, final String orders,
-            final Map<String, String> filters) {
-        final SearchResult<FlowNodeInstance> result = runSearch(makeSearchOptionBuilder(page, resultsByPage, search, orders, filters), filters);
-        return new ItemSearchResult<>(page, resultsByPage, result.getCount(), convertEngineToConsoleItemsList(result.getResult()));
-    }
-
-    protected SearchResult<FlowNodeInstance> runSearch(final SearchOptionsBuilder builder, final Map<String, String> filters) {
-        try {
-            return getProcessAPI().searchFlowNodeInstances(builder.done());
-        } catch (final Exception e) {
-            throw new APIException(e);
-        }
+    protected SearchResult<FlowNodeInstance> runSearch(SearchOptionsBuilder builder, Map<String, String> filters) {
+        return getProcessAPI().searchFlowNodeInstances(builder.done());
     }
 }

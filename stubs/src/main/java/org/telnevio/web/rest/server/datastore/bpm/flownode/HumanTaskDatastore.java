@@ -7,11 +7,7 @@ import org.telnevio.web.rest.model.bpm.flownode.TaskItem;
 
 public class HumanTaskDatastore extends AbstractHumanTaskDatastore<TaskItem, HumanTaskInstance> {
 
-    public HumanTaskDatastore(final APISession engineSession) {
-        super(engineSession);
-    }
+    public HumanTaskDatastore(APISession engineSession) { super(engineSession); }
 
-    public static TaskItem fillConsoleItem(final TaskItem result, final HumanTaskInstance item) {
-        return FlowNodeDatastore.fillConsoleItem(result, item);
-    }
+    public static TaskItem fillConsoleItem(TaskItem result, HumanTaskInstance item) { return FlowNodeDatastore.fillConsoleItem(result, item); }
 }

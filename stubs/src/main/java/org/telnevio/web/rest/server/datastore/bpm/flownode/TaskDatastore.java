@@ -6,8 +6,5 @@ import org.telnevio.engine.session.APISession;
 import org.telnevio.web.rest.model.bpm.flownode.TaskItem;
 
 public class TaskDatastore extends AbstractHumanTaskDatastore<TaskItem, HumanTaskInstance> {
-
-    public TaskDatastore(final APISession engineSession) {
-        super(engineSession);
-    }
+    public TaskDatastore(APISession engineSession) { super(engineSession); }
 }

@@ -8,8 +8,8 @@ import org.telnevio.web.rest.server.datastore.converter.ItemConverter;
 public class ProfileEntryItemConverter extends ItemConverter<ProfileEntryItem, ProfileEntry> {
 
     @Override
-    public ProfileEntryItem convert(final ProfileEntry entry) {
-        final ProfileEntryItem item = new ProfileEntryItem();
+    public ProfileEntryItem convert(ProfileEntry entry) {
+        ProfileEntryItem item = new ProfileEntryItem();
         item.setId(entry.getId());
         item.setName(entry.getName());
         item.setDescription(entry.getDescription());

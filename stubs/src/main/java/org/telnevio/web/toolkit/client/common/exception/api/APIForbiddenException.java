@@ -5,13 +5,6 @@ import org.telnevio.web.toolkit.client.common.i18n.__;
 
 public class APIForbiddenException extends APIException {
 
-    private static final long serialVersionUID = 1L;
-
-    public APIForbiddenException(final String message) {
-        super(message);
-    }
-
-    public APIForbiddenException(final __ message) {
-        super(message);
-    }
+    public APIForbiddenException(String message) { super(message); }
+    public APIForbiddenException(__ message) { super(message); }
 }

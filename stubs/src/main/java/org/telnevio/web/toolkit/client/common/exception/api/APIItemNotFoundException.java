@@ -5,9 +5,5 @@ import org.telnevio.web.toolkit.client.data.APIID;
 
 public class APIItemNotFoundException extends APIException {
 
-    private static final long serialVersionUID = 1L;
-
-    public APIItemNotFoundException(final String itemType, final APIID id) {
-        super(itemType + " not found for id " + id);
-    }
+    public APIItemNotFoundException(String itemType, APIID id) { super(itemType + " not found for id " + id); }
 }
