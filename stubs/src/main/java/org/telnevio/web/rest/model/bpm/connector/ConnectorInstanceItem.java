@@ -5,13 +5,10 @@ import org.telnevio.web.toolkit.client.data.item.Item;
 
 public class ConnectorInstanceItem extends Item {
 
-    public static final String ATTRIBUTE_NAME = "name";
-    public static final String ATTRIBUTE_STATE = "state";
-
-    public void setName(String name) { setAttribute(ATTRIBUTE_NAME, name); }
+    public void setName(String name) { setAttribute("name", name); }
     public void setConnectorId(String connectorId) { setAttribute("connectorId", connectorId); }
     public void setVersion(String version) { setAttribute("version", version); }
-    public void setState(Object state) { setAttribute(ATTRIBUTE_STATE, state); }
+    public void setState(Object state) { setAttribute("state", state); }
     public void setContainerId(Long id) { setAttribute("containerId", id); }
     public void setContainerType(String type) { setAttribute("containerType", type); }
     public void setActivationEvent(Object event) { setAttribute("activationEvent", event); }

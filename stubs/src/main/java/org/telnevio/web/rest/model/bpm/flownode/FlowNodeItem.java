@@ -8,28 +8,22 @@ import org.telnevio.web.toolkit.client.data.item.Item;
 
 public class FlowNodeItem extends Item {
 
-    public static final String ATTRIBUTE_NAME = "name";
-    public static final String ATTRIBUTE_DESCRIPTION = "description";
     public static final String ATTRIBUTE_STATE = "state";
-    public static final String ATTRIBUTE_TYPE = "type";
     public static final String ATTRIBUTE_CASE_ID = "caseId";
-    public static final String ATTRIBUTE_ROOT_CASE_ID = "rootCaseId";
-    public static final String ATTRIBUTE_PROCESS_ID = "processId";
     public static final String ATTRIBUTE_ASSIGNED_USER_ID = "assigned_id";
-    public static final String ATTRIBUTE_LAST_UPDATE_DATE = "last_update_date";
 
-    public String getName() { return getAttributeValue(ATTRIBUTE_NAME); }
-    public void setName(String name) { setAttribute(ATTRIBUTE_NAME, name); }
+    public String getName() { return getAttributeValue("name"); }
+    public void setName(String name) { setAttribute("name", name); }
     public String getDisplayName() { return getAttributeValue("displayName"); }
     public void setDisplayName(String displayName) { setAttribute("displayName", displayName); }
-    public String getDescription() { return getAttributeValue(ATTRIBUTE_DESCRIPTION); }
-    public void setDescription(String description) { setAttribute(ATTRIBUTE_DESCRIPTION, description); }
+    public String getDescription() { return getAttributeValue("description"); }
+    public void setDescription(String description) { setAttribute("description", description); }
     public void setState(Object state) { setAttribute(ATTRIBUTE_STATE, state); }
-    public void setType(Object type) { setAttribute(ATTRIBUTE_TYPE, type); }
+    public void setType(Object type) { setAttribute("type", type); }
     public void setCaseId(Long id) { setAttribute(ATTRIBUTE_CASE_ID, id); }
-    public void setRootCaseId(Long id) { setAttribute(ATTRIBUTE_ROOT_CASE_ID, id); }
+    public void setRootCaseId(Long id) { setAttribute("rootCaseId", id); }
     public void setParentCaseId(Long id) { setAttribute("parentCaseId", id); }
-    public void setProcessId(Long id) { setAttribute(ATTRIBUTE_PROCESS_ID, id); }
+    public void setProcessId(Long id) { setAttribute("processId", id); }
     public APIID getAssignedId() { return getAttributeValueAsAPIID(ATTRIBUTE_ASSIGNED_USER_ID); }
     public void setAssignedId(Long id) { setAttribute(ATTRIBUTE_ASSIGNED_USER_ID, id); }
     public String getPriority() { return getAttributeValue("priority"); }
@@ -38,5 +32,5 @@ public class FlowNodeItem extends Item {
     public void setDueDate(Date date) { setAttribute("dueDate", date); }
     public void setExecutedBy(Long id) { setAttribute("executedBy", id); }
     public void setReachedStateDate(Date date) { setAttribute("reached_state_date", date); }
-    public void setLastUpdateDate(Date date) { setAttribute(ATTRIBUTE_LAST_UPDATE_DATE, date); }
+    public void setLastUpdateDate(Date date) { setAttribute("last_update_date", date); }
 }

@@ -9,12 +9,11 @@ import org.telnevio.web.toolkit.client.data.item.Item;
 public class ReportItem extends Item {
 
     public static final String ATTRIBUTE_NAME = "name";
-    public static final String ATTRIBUTE_DESCRIPTION = "description";
 
     public String getName() { return getAttributeValue(ATTRIBUTE_NAME); }
     public void setName(String name) { setAttribute(ATTRIBUTE_NAME, name); }
-    public String getDescription() { return getAttributeValue(ATTRIBUTE_DESCRIPTION); }
-    public void setDescription(String description) { setAttribute(ATTRIBUTE_DESCRIPTION, description); }
+    public String getDescription() { return getAttributeValue("description"); }
+    public void setDescription(String description) { setAttribute("description", description); }
     public void setIsProvided(boolean provided) { setAttribute("is_provided", provided); }
     public void setInstalledBy(APIID userId) { setAttribute("installed_by", userId); }
     public void setInstalledOn(Date date) { setAttribute("installed_on", date); }

@@ -5,16 +5,14 @@ import org.telnevio.web.toolkit.client.data.item.Item;
 
 public class BonitaPageItem extends Item {
 
-    public static final String ATTRIBUTE_NAME = "name";
-
     public BonitaPageItem(String token, String name, String menuName) {
         setId(token);
         setAttribute("token", token);
-        setAttribute(ATTRIBUTE_NAME, name);
+        setAttribute("name", name);
         setAttribute("menu_name", menuName);
     }
 
     public String getToken() { return getAttributeValue("token"); }
-    public String getName() { return getAttributeValue(ATTRIBUTE_NAME); }
+    public String getName() { return getAttributeValue("name"); }
     public String getMenuName() { return getAttributeValue("menu_name"); }
 }

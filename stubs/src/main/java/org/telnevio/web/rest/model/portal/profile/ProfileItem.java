@@ -7,18 +7,13 @@ import org.telnevio.web.toolkit.client.data.item.Item;
 
 public class ProfileItem extends Item {
 
-    public static final String ATTRIBUTE_NAME = "name";
-    public static final String ATTRIBUTE_DESCRIPTION = "description";
-    public static final String ATTRIBUTE_IS_DEFAULT = "is_default";
-    public static final String ATTRIBUTE_LAST_UPDATE_DATE = "lastUpdateDate";
-
-    public String getName() { return getAttributeValue(ATTRIBUTE_NAME); }
-    public void setName(String name) { setAttribute(ATTRIBUTE_NAME, name); }
-    public String getDescription() { return getAttributeValue(ATTRIBUTE_DESCRIPTION); }
-    public void setDescription(String description) { setAttribute(ATTRIBUTE_DESCRIPTION, description); }
-    public void setIsDefault(boolean isDefault) { setAttribute(ATTRIBUTE_IS_DEFAULT, isDefault); }
+    public String getName() { return getAttributeValue("name"); }
+    public void setName(String name) { setAttribute("name", name); }
+    public String getDescription() { return getAttributeValue("description"); }
+    public void setDescription(String description) { setAttribute("description", description); }
+    public void setIsDefault(boolean isDefault) { setAttribute("is_default", isDefault); }
     public void setCreatedBy(Long userId) { setAttribute("createdBy", userId); }
     public void setCreationDate(Date date) { setAttribute("creationDate", date); }
     public void setUpdatedBy(Long userId) { setAttribute("updatedBy", userId); }
-    public void setLastUpdateDate(Date date) { setAttribute(ATTRIBUTE_LAST_UPDATE_DATE, date); }
+    public void setLastUpdateDate(Date date) { setAttribute("lastUpdateDate", date); }
 }
