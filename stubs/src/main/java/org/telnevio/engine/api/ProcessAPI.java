@@ -211,6 +211,11 @@ public class ProcessAPI extends EngineApi {
         long id = nextId();
         Map<String, Object> fields = map("name", process.getName(), "description", process.getDescription(), "processDefinitionId", processDefinitionId,
                 "startDate", new Date(), "lastUpdate", new Date(), "startedBy", userId(), "rootProcessInstanceId", id);
+        List<String> labels = process.getStringIndexLabels();
+        for (int i = 0; labels != null && i < labels.size() && i < 5; i++) {
+            Serializable input = inputs.get(labels.get(i));
+            if (input != null) fields.put("stringIndex" + (i + 1), String.valueOf(input));
+        }
         ProcessInstance instance = make(ProcessInstance.class, fields, "id", id, "state", "started");
         ArchivedProcessInstance initializing = make(ArchivedProcessInstance.class, fields, "id", nextId(), "sourceObjectId", id, "state", "initializing",
                 "archiveDate", new Date());

@@ -1,7 +1,6 @@
 package com.telnevio.web.rest.model;
 
 import com.telnevio.web.rest.model.bpm.flownode.ManualTaskItem;
-import com.telnevio.web.rest.model.portal.theme.ThemeItem;
 
 import org.telnevio.web.rest.model.monitoring.report.ReportItem;
 import org.telnevio.web.toolkit.client.ItemDefinitionFactory;
@@ -19,8 +18,6 @@ public class ModelFactoryExt extends ItemDefinitionFactory {
             return new ManualTaskItem();
         } else if ("report".equals(resource)) {
             return new ReportItem();
-        } else if ("theme".equals(resource)) {
-            return new ThemeItem();
         }
         return super.createItem(resource);
     }

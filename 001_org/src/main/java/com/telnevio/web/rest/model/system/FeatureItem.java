@@ -7,13 +7,7 @@ import org.telnevio.web.toolkit.client.data.item.Item;
  */
 public class FeatureItem extends Item {
 
-    public static final String ATTRIBUTE_NAME = "name";
-
-    public String getName() {
-        return getAttributeValue(ATTRIBUTE_NAME);
-    }
-
     public void setName(final String name) {
-        setAttribute(ATTRIBUTE_NAME, name);
+        setAttribute("name", name);
     }
 }

@@ -9,18 +9,10 @@ import org.telnevio.web.toolkit.client.data.item.Item;
  */
 public class LicenseItem extends Item {
 
-    public static final String ATTRIBUTE_LICENSEE = "licensee";
-
-    public static final String ATTRIBUTE_EXPIRATION_DATE = "expirationDate";
-
-    public static final String ATTRIBUTE_EDITION = "edition";
-
-    public static final String ATTRIBUTE_NUMBER_OF_CPU_CORES = "numberOfCPUCores";
-
     public LicenseItem(final String licensee, final Date expirationDate, final String edition, final int numberOfCPUCores) {
-        setAttribute(ATTRIBUTE_LICENSEE, licensee);
-        setAttribute(ATTRIBUTE_EXPIRATION_DATE, expirationDate);
-        setAttribute(ATTRIBUTE_EDITION, edition);
-        setAttribute(ATTRIBUTE_NUMBER_OF_CPU_CORES, numberOfCPUCores);
+        setAttribute("licensee", licensee);
+        setAttribute("expirationDate", expirationDate);
+        setAttribute("edition", edition);
+        setAttribute("numberOfCPUCores", numberOfCPUCores);
     }
 }

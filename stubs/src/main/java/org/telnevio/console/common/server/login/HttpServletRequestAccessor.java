@@ -14,7 +14,8 @@ public class HttpServletRequestAccessor {
     public HttpServletRequest asHttpServletRequest() { return request; }
     public String getTenantId() { return request.getParameter("tenant"); }
     public String getUsername() { return request.getParameter("username"); }
-    public String getPassword() { return request.getParameter("password"); }
+    // An empty password field counts as none (an SSO-configured engine would take an empty password).
+    public String getPassword() { return "".equals(request.getParameter("password")) ? null : request.getParameter("password"); }
     public String getRedirectUrl() { return request.getParameter("redirectUrl"); }
     public String getUserAgent() { return request.getHeader("User-Agent"); }
 

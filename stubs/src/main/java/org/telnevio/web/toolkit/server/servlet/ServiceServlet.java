@@ -20,7 +20,8 @@ public class ServiceServlet extends HttpServlet {
         try {
             Service service = factory.getService(request.getPathInfo());
             service.setCaller(request, response);
-            JsonResponse.write(response, response.getStatus(), service.run());
+            Object result = service.run();
+            JsonResponse.write(response, response.getStatus(), result);
         } catch (ServiceException e) {
             JsonResponse.error(response, e.getStatus(), e.getClass().getSimpleName(), e.getMessage());
         } catch (RuntimeException e) {

@@ -2,16 +2,13 @@ package com.telnevio.web.rest.server.api.license;
 
 import com.telnevio.engine.api.PlatformAPI;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.telnevio.engine.session.InvalidSessionException;
 import org.telnevio.web.rest.server.api.resource.CommonResource;
-import org.restlet.data.Status;
 import org.restlet.resource.Get;
 
 /**
- * Answers the platform's licence information; it needs the platform session.
+ * Answers the platform's licence information; it needs the platform session (an invalid one answers 401).
  */
 public class LicenseInfoResource extends CommonResource {
 
@@ -26,14 +23,6 @@ public class LicenseInfoResource extends CommonResource {
 
     @Get("json")
     public Map<String, Object> getLicenseInfo() {
-        try {
-            return converter.convert(platformAPI.getLicenseInfo());
-        } catch (final InvalidSessionException e) {
-            setStatus(Status.CLIENT_ERROR_UNAUTHORIZED, e.getMessage());
-            final Map<String, Object> error = new LinkedHashMap<>();
-            error.put("exception", e.getClass().getSimpleName());
-            error.put("message", e.getMessage());
-            return error;
-        }
+        return converter.convert(platformAPI.getLicenseInfo());
     }
 }

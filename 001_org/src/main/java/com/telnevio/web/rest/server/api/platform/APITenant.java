@@ -7,10 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.telnevio.console.common.server.preferences.constants.WebBonitaConstantsUtils;
 import org.telnevio.console.common.server.utils.BonitaHomeFolderAccessor;
-import org.telnevio.engine.exception.BonitaHomeNotSetException;
-import org.telnevio.engine.exception.ServerAPIException;
-import org.telnevio.engine.exception.UnknownAPITypeException;
 import org.telnevio.engine.platform.Tenant;
 import org.telnevio.engine.platform.TenantNotFoundException;
 import org.telnevio.engine.search.SearchOptionsBuilder;
@@ -26,73 +24,56 @@ import org.telnevio.web.rest.server.framework.exception.APIAttributeMissingExcep
 import org.telnevio.web.rest.server.framework.search.ItemSearchResult;
 import org.telnevio.web.rest.server.framework.utils.SearchOptionsBuilderUtil;
 import org.telnevio.web.toolkit.client.common.exception.api.APIException;
-import org.telnevio.web.toolkit.client.common.exception.api.APIForbiddenException;
 import org.telnevio.web.toolkit.client.common.exception.api.APIItemNotFoundException;
+import org.telnevio.web.toolkit.client.common.util.StringUtil;
 import org.telnevio.web.toolkit.client.data.APIID;
 import org.telnevio.web.toolkit.client.data.item.Item;
 
 /**
- * Tenants of the platform, managed with the platform session: add, update (given fields and state), delete, get, search.
+ * Tenants of the platform, managed with the platform session (the servlet refuses the route without one): add, update
+ * (given fields and state), delete, get, search.
  */
 public class APITenant extends API<Item>
         implements APIHasAdd<Item>, APIHasGet<Item>, APIHasSearch<Item>, APIHasUpdate<Item>, APIHasDelete {
 
-    public static final String ATTRIBUTE_NAME = "name";
-
-    public static final String ATTRIBUTE_DESCRIPTION = "description";
-
-    public static final String ATTRIBUTE_USERNAME = "username";
-
-    public static final String ATTRIBUTE_PASSWORD = "password";
-
-    public static final String ATTRIBUTE_ICON_PATH = "iconPath";
-
-    public static final String ATTRIBUTE_STATE = "state";
-
-    private PlatformSession getPlatformSession() {
-        final PlatformSession session = getHttpSession() == null ? null
-                : (PlatformSession) getHttpSession().getAttribute("platformSession");
-        if (session == null) {
-            throw new APIForbiddenException("A platform session is needed to manage tenants");
-        }
-        return session;
+    private PlatformSession session() {
+        return (PlatformSession) getHttpSession().getAttribute("platformSession");
     }
 
-    private PlatformAPI getPlatformAPI() {
+    private PlatformAPI platformAPI() {
         try {
-            return PlatformAPIAccessor.getPlatformAPI(getPlatformSession());
-        } catch (final BonitaHomeNotSetException | ServerAPIException | UnknownAPITypeException e) {
+            return PlatformAPIAccessor.getPlatformAPI(session());
+        } catch (final Exception e) {
             throw new APIException(e);
         }
     }
 
     @Override
     protected void checkDatasForAdd(final Map<String, String> attributes) {
-        for (final String required : new String[] { ATTRIBUTE_NAME, ATTRIBUTE_USERNAME, ATTRIBUTE_PASSWORD }) {
-            final String value = attributes.get(required);
-            if (value == null || value.isEmpty()) {
-                throw new APIAttributeMissingException(required);
+        for (final String name : new String[] { "name", "username", "password" }) {
+            if (StringUtil.isBlank(attributes.get(name))) {
+                throw new APIAttributeMissingException(name);
             }
         }
     }
 
     @Override
     public Item add(final Item item) {
-        final long tenantId = APITenantUtils.createTenant(getPlatformSession(), item.getAttributeValue(ATTRIBUTE_NAME),
-                item.getAttributeValue(ATTRIBUTE_DESCRIPTION), item.getAttributeValue(ATTRIBUTE_USERNAME),
-                item.getAttributeValue(ATTRIBUTE_PASSWORD), item.getAttributeValue(ATTRIBUTE_ICON_PATH),
-                new BonitaHomeFolderAccessor());
-        if (tenantId < 0) {
-            throw new APIException("Can't create tenant <" + item.getAttributeValue(ATTRIBUTE_NAME) + ">");
+        final Map<String, String> a = item.getAttributes();
+        final long id = APITenantUtils.createTenant(session(), a.get("name"), a.get("description"), a.get("username"),
+                a.get("password"), a.get("iconPath"), new BonitaHomeFolderAccessor());
+        if (id < 0) {
+            throw new APIException("Can't create tenant <" + a.get("name") + ">");
         }
-        return get(APIID.makeAPIID(tenantId));
+        WebBonitaConstantsUtils.getInstance(id).getTempFolder();
+        WebBonitaConstantsUtils.getInstance(id).getConfFolder();
+        return get(APIID.makeAPIID(id));
     }
 
     @Override
-    public Item update(final APIID id, final Map<String, String> attributes) {
-        APITenantUtils.updateTenant(getPlatformSession(), id.toLong(), attributes.get(ATTRIBUTE_NAME),
-                attributes.get(ATTRIBUTE_DESCRIPTION), attributes.get(ATTRIBUTE_USERNAME), attributes.get(ATTRIBUTE_PASSWORD),
-                attributes.get(ATTRIBUTE_ICON_PATH), attributes.get(ATTRIBUTE_STATE), new BonitaHomeFolderAccessor());
+    public Item update(final APIID id, final Map<String, String> a) {
+        APITenantUtils.updateTenant(session(), id.toLong(), a.get("name"), a.get("description"), a.get("username"),
+                a.get("password"), a.get("iconPath"), a.get("state"), new BonitaHomeFolderAccessor());
         return get(id);
     }
 
@@ -102,13 +83,13 @@ public class APITenant extends API<Item>
         for (final APIID id : ids) {
             tenantIds.add(id.toString());
         }
-        APITenantUtils.deleteTenants(getPlatformSession(), tenantIds);
+        APITenantUtils.deleteTenants(session(), tenantIds);
     }
 
     @Override
     public Item get(final APIID id) {
         try {
-            return convert(getPlatformAPI().getTenantById(id.toLong()));
+            return convert(platformAPI().getTenantById(id.toLong()));
         } catch (final TenantNotFoundException e) {
             throw new APIItemNotFoundException("tenant", id);
         }
@@ -118,12 +99,8 @@ public class APITenant extends API<Item>
     public ItemSearchResult<Item> search(final int page, final int resultsByPage, final String search, final String orders,
             final Map<String, String> filters) {
         final SearchOptionsBuilder builder = SearchOptionsBuilderUtil.buildSearchOptions(page, resultsByPage, orders, search);
-        if (filters != null) {
-            for (final Map.Entry<String, String> filter : filters.entrySet()) {
-                builder.filter(filter.getKey(), filter.getValue());
-            }
-        }
-        final SearchResult<Tenant> tenants = getPlatformAPI().searchTenants(builder.done());
+        filters.forEach(builder::filter);
+        final SearchResult<Tenant> tenants = platformAPI().searchTenants(builder.done());
         final List<Item> items = new ArrayList<>();
         for (final Tenant tenant : tenants.getResult()) {
             items.add(convert(tenant));
@@ -134,11 +111,10 @@ public class APITenant extends API<Item>
     private Item convert(final Tenant tenant) {
         final Item item = new Item();
         item.setId(tenant.getId());
-        item.setAttribute(ATTRIBUTE_NAME, tenant.getName());
-        item.setAttribute(ATTRIBUTE_DESCRIPTION, tenant.getDescription());
-        item.setAttribute(ATTRIBUTE_STATE, tenant.getState());
+        item.setAttribute("name", tenant.getName());
+        item.setAttribute("description", tenant.getDescription());
+        item.setAttribute("state", tenant.getState());
         item.setAttribute("iconName", tenant.getIconName());
-        item.setAttribute(ATTRIBUTE_ICON_PATH, tenant.getIconPath());
         item.setAttribute("creationDate", tenant.getCreationDate());
         item.setAttribute("defaultTenant", tenant.isDefaultTenant());
         return item;

@@ -24,11 +24,7 @@ public class APILog extends API<Item> implements APIHasSearch<Item> {
     public ItemSearchResult<Item> search(final int page, final int resultsByPage, final String search, final String orders,
             final Map<String, String> filters) {
         final SearchOptionsBuilder builder = SearchOptionsBuilderUtil.buildSearchOptions(page, resultsByPage, orders, search);
-        if (filters != null) {
-            for (final Map.Entry<String, String> filter : filters.entrySet()) {
-                builder.filter(filter.getKey(), filter.getValue());
-            }
-        }
+        filters.forEach(builder::filter);
         final SearchResult<Log> logs = new LogDatastore(getEngineSession()).getLogs(builder);
         final List<Item> items = new ArrayList<>();
         for (final Log log : logs.getResult()) {
