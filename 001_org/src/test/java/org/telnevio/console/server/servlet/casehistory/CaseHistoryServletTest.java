@@ -3,7 +3,9 @@ package org.telnevio.console.server.servlet.casehistory;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,6 +45,7 @@ public class CaseHistoryServletTest {
                 "1001|Bob|Created|Check the receipts|Review the claim||", "1001|Carol|Done|Call the employee|Review the claim||",
                 "1004|System|Skipped|Approve the leave|||", "1003|Alice|Done|Validate the claim||Overdue|carol", "1003|Bob|Archived||||",
                 "1004|Bob|Archived||||carol"), rows(body));
+        assertTrue(body.contains(String.format(";%tT;1003;Expense Claim;", Date.from(Instant.parse("2024-03-06T15:00:00Z")))));
     }
 
     @Test

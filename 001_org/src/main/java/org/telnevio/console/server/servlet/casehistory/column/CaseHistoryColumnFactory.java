@@ -46,14 +46,12 @@ public class CaseHistoryColumnFactory {
     }
 
     public Column<CaseHistoryEntry> createDate(LOCALE locale) {
-        // The pattern goes through ___2, so each locale can supply its own format string. With hh
-        // the hour is on a 12-hour clock and no AM/PM marker is added, e.g. 14:05:09 prints as
-        // 02:05:09.
+        // The pattern goes through ___2, so each locale can supply its own format string.
         return new DateColumn<CaseHistoryEntry>(___2("Date", locale),getActionDateValue(), ___2("MM/dd/yyyy",locale));
     }
 
     public Column<CaseHistoryEntry> createTime(LOCALE locale) {
-        return new DateColumn<CaseHistoryEntry>(___2("Time", locale), getActionDateValue(), ___2("hh:mm:ss",locale));
+        return new DateColumn<CaseHistoryEntry>(___2("Time", locale), getActionDateValue(), ___2("HH:mm:ss",locale));
     }
 
     /**
@@ -171,7 +169,7 @@ public class CaseHistoryColumnFactory {
     }
 
     private Column<CaseHistoryEntry> createDueTime(LOCALE locale) {
-        return new DateColumn<CaseHistoryEntry>(___2("Due Time", locale), getDueDateValue(), ___2("hh:mm:ss",locale));
+        return new DateColumn<CaseHistoryEntry>(___2("Due Time", locale), getDueDateValue(), ___2("HH:mm:ss",locale));
     }
 
     /**
