@@ -80,8 +80,8 @@ public class CsvWriter<T> {
     }
 
     /**
-     * Values holding a comma, semicolon or quote are wrapped in quotes with inner quotes doubled:
-     * a"b becomes "a""b".
+     * Values holding a comma, semicolon, quote or line break are wrapped in quotes with inner quotes
+     * doubled: a"b becomes "a""b".
      */
     private String protect(String value) {
         if (isDangerous(value)) {
@@ -93,7 +93,9 @@ public class CsvWriter<T> {
     private boolean isDangerous(String value) {
         return value.contains(COMMA)
                 || value.contains(COLUMN_SEPARATOR)
-                || value.contains("\"");
+                || value.contains("\"")
+                || value.contains("\n")
+                || value.contains("\r");
     }
 
     private String escape(String value) {

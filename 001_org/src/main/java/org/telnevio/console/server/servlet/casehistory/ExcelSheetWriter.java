@@ -26,25 +26,30 @@ public class ExcelSheetWriter<T> {
 
     public void write(OutputStream output, String sheetName) throws IOException {
         SXSSFWorkbook workbook = new SXSSFWorkbook();
-        Sheet sheet = workbook.createSheet(sheetName);
-        // write column names header
-        fillRow(createNextRow(sheet), new RowValues<T>() {
+        try {
+            Sheet sheet = workbook.createSheet(sheetName);
+            // write column names header
+            fillRow(createNextRow(sheet), new RowValues<T>() {
 
-            @Override
-            public String get(Column<T> column) {
-                return column.getName();
+                @Override
+                public String get(Column<T> column) {
+                    return column.getName();
+                }
+            });
+            // write values
+            List<T> items = dataProvider.getNext();
+            while (!items.isEmpty()) {
+                fillItemsRow(sheet, items);
+                items = dataProvider.getNext();
             }
-        });
-        // write values
-        List<T> items = dataProvider.getNext();
-        while (!items.isEmpty()) {
-            fillItemsRow(sheet, items);
-            items = dataProvider.getNext();
+            // Written only after every batch is read; the stream is flushed but left open for the
+            // caller.
+            workbook.write(output);
+            output.flush();
+        } finally {
+            // Deletes the temporary row files.
+            workbook.dispose();
         }
-        // Written only after every batch is read; the stream is flushed but left open for the
-        // caller.
-        workbook.write(output);
-        output.flush();
     }
 
     /**

@@ -14,7 +14,7 @@ public class CsvWriterTest {
     public void quotesCellsHoldingSeparatorsOrQuotes() throws Exception {
         StringWriter out = new StringWriter();
         new CsvWriter<String>(asList(new GenericColumn<String, String>("a;b", s -> s), new GenericColumn<String, String>("n", s -> null)),
-                new ListDataProvider<>(asList("x,y", "say \"hi\"", "p;q", "plain"), 3)).write(out);
-        assertEquals("\"a;b\";n\r\n\"x,y\";\r\n\"say \"\"hi\"\"\";\r\n\"p;q\";\r\nplain;\r\n", out.toString());
+                new ListDataProvider<>(asList("x,y", "say \"hi\"", "p;q", "plain", "two\nlines"), 3)).write(out);
+        assertEquals("\"a;b\";n\r\n\"x,y\";\r\n\"say \"\"hi\"\"\";\r\n\"p;q\";\r\nplain;\r\n\"two\nlines\";\r\n", out.toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Date;
 import java.util.List;
 
@@ -21,7 +22,10 @@ public class ExcelSheetWriterTest {
         List<CaseHistoryEntry> entries = new CaseHistoryDataProvider(CaseHistoryDataProviderTest.factory(), new Date(1709251200000L),
                 new Date(1709856000000L)).getNext();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        File poiFiles = new File(System.getProperty("java.io.tmpdir"), "poifiles");
+        int tempFiles = poiFiles.isDirectory() ? poiFiles.list().length : 0;
         new ExcelSheetWriter<>(new CaseHistoryColumnFactory().createColumns(LOCALE.en), new ListDataProvider<>(entries, 4)).write(out, "History");
+        assertEquals(tempFiles, poiFiles.list().length);
         try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(out.toByteArray()))) {
             assertEquals(1, book.getNumberOfSheets());
             Sheet sheet = book.getSheet("History");

@@ -66,7 +66,9 @@ public class APITenantUtils extends TenantsManagementUtils {
 			// Move the icon into the new tenant's configuration folder
 			if (iconFileName != null) {
 				File targetDirectory = WebBonitaConstantsUtils.getInstance(tenantId).getConfFolder();
-				icon.renameTo(new File(targetDirectory, iconFileName));
+				if (!icon.renameTo(new File(targetDirectory, iconFileName))) {
+					throw new IOException("Can't move icon file " + iconPath);
+				}
 			}
 			return tenantId;
 
@@ -88,7 +90,7 @@ public class APITenantUtils extends TenantsManagementUtils {
 					platformAPI.deleteTenant(tenantId);
 				} catch (Exception x) {
 					if (LOGGER.isLoggable(Level.SEVERE)) {
-						LOGGER.log(Level.SEVERE, e.getMessage(), e);
+						LOGGER.log(Level.SEVERE, x.getMessage(), x);
 					}
 					throw new APIException("Can't delete tenant <" + tenantId + ">", e);
 				}
@@ -138,7 +140,9 @@ public class APITenantUtils extends TenantsManagementUtils {
 					}
 					if (iconFileName != null) {
 						File targetDirectory = WebBonitaConstantsUtils.getInstance(tenantId).getConfFolder();
-						icon.renameTo(new File(targetDirectory, iconFileName));
+						if (!icon.renameTo(new File(targetDirectory, iconFileName))) {
+							throw new IOException("Can't move icon file " + iconPath);
+						}
 					}
 					udpateDescriptor.setIconName(iconFileName);
 				}
@@ -173,6 +177,7 @@ public class APITenantUtils extends TenantsManagementUtils {
 			if (LOGGER.isLoggable(Level.SEVERE)) {
 				LOGGER.log(Level.SEVERE, e.getMessage(), e);
 			}
+			throw new APIException(e);
 		}
 	}
 

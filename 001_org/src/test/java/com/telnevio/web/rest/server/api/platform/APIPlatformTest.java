@@ -32,6 +32,7 @@ public class APIPlatformTest {
         final JsonNode tenant = platform.putJson("/API/platform/tenant/" + id, "{\"description\":\"N\",\"state\":\"ACTIVATED\"}").json();
         assertEquals("j9north N ACTIVATED", tenant.get("name").asText() + " " + tenant.get("description").asText() + " "
                 + tenant.get("state").asText());
+        assertEquals(500, platform.putJson("/API/platform/tenant/" + id, "{\"name\":\"default\"}").status);
         final PortalServer.Session keeper = PortalServer.get().newSession();
         keeper.login("keeper", "k9", Long.parseLong(id));
         assertEquals(200, keeper.get("/API/system/log?p=0&c=1").status);

@@ -54,6 +54,8 @@ public class AbstractManualTaskDatastore<CONSOLE_ITEM extends ManualTaskItem, EN
                 throw new APIItemNotFoundException("Manual task", id);
             }
             return convertEngineToConsoleItem((ENGINE_ITEM) humanTaskInstance);
+        } catch (final APIItemNotFoundException e) {
+            throw e;
         } catch (final Exception e) {
             throw new APIException(e);
         }

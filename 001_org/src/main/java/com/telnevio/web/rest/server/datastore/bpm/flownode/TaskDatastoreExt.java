@@ -20,7 +20,7 @@ public class TaskDatastoreExt extends TaskDatastore {
         if ("replay".equals(state)) {
             replayActivity(item.getId());
         } else {
-            super.updateState(item, state, null);
+            super.updateState(item, state, userExecutedById);
         }
     }
 

@@ -31,7 +31,7 @@ public class UpdateFlowNodeHelper implements DatastoreHasUpdate<FlowNodeItem> {
         } else {
             throw new APIException("Only statecan be updated on a flow node");
         }
-        return null;
+        return getter.get(id);
     }
 
 

@@ -105,6 +105,7 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
         File unzipReportFolder = null;
         byte[] reportContent = null;
         try {
+            unzipReportFolder = resolveInFolder(getTempFolder(), reportItem.getName());
             unzipReportFolder = unzipReportToTmpDir(reportItem, zipFile);
             final File jasperReportFile = getJasperReportFile(unzipReportFolder);
             renameJasperReport(jasperReportFile, reportItem);
@@ -258,6 +259,9 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
 
     private SearchResult<Report> runSearch(final Map<String, String> filters, final SearchOptionsBuilder builder) {
         try {
+            addStringFilterToSearchBuilder(filters, builder, ReportItem.ATTRIBUTE_NAME, "name");
+            addStringFilterToSearchBuilder(filters, builder, "is_provided", "provided");
+            addStringFilterToSearchBuilder(filters, builder, "installed_by", "installedBy");
             final SearchResult<Report> searchResult = getReportingAPI().searchReports(builder.done());
             return searchResult;
         } catch (final Exception e) {
@@ -367,8 +371,9 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
     private String getExtensionFromByteArray(final byte[] array) throws IOException {
         InputStream is = new BufferedInputStream(new ByteArrayInputStream(array));
         String extension = URLConnection.guessContentTypeFromStream(is);
-        // The MIME type's prefix becomes a dot, e.g. "image/png" gives ".png".
-        return extension.replaceFirst(".*/", ".");
+        // The MIME type's prefix becomes a dot, e.g. "image/png" gives ".png". An unknown type gives
+        // no extension.
+        return extension == null ? "" : extension.replaceFirst(".*/", ".");
     }
 
     @Override
