@@ -64,7 +64,7 @@ public class APIReportTest {
         assertEquals("rep80a", s.get("/API/monitoring/report/" + id).json().get("name").asText());
         assertEquals("rep80a", s.get("/API/monitoring/report?p=0&c=10&s=rep80a").json().get(0).get("name").asText());
         assertEquals("[]", s.get("/API/monitoring/report?p=0&c=10&s=rep80a&f=is_provided=true").body());
-        assertEquals(200, install(s, "rep80d", new byte[] { 1, 2 }, "a.jasper", new byte[1]).status);
+        assertEquals(200, install(s, "rep80g", new byte[] { 1, 2 }, "a.jasper", new byte[1]).status);
         assertEquals(200, s.delete("/API/monitoring/report/" + id).status);
         assertFalse(folder.exists());
         assertEquals("[]", s.get("/API/monitoring/report?p=0&c=10&s=rep80a").body());
