@@ -52,8 +52,8 @@ public class ProfilesImportService extends BonitaImportService {
     AlreadyExistsException, InvalidSessionException, BonitaHomeNotSetException, ServerAPIException, UnknownAPITypeException {
         final ImportPolicy importPolicy = ImportPolicy.valueOf(importPolicyAsString);
         // Each ImportStatus from the engine is turned into a message for the client.
-        final List<ImportStatus> ImportStatusList = getProfileAPI().importProfiles(fileContent, importPolicy);
-        return new ImportStatusMessages(ImportStatusList);
+        final List<ImportStatus> importStatusList = getProfileAPI().importProfiles(fileContent, importPolicy);
+        return new ImportStatusMessages(importStatusList);
     }
 
     @Override

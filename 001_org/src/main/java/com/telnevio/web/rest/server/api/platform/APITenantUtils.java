@@ -119,12 +119,12 @@ public class APITenantUtils extends TenantsManagementUtils {
 		try {
 			PlatformAPI platformAPI = PlatformAPIAccessor.getPlatformAPI(platformSession);
 			if (platformAPI.isPlatformCreated()) {
-				final TenantUpdater udpateDescriptor = new TenantUpdater();
+				final TenantUpdater updateDescriptor = new TenantUpdater();
 				if (tenantName != null) {
-					udpateDescriptor.setName(tenantName);
+					updateDescriptor.setName(tenantName);
 				}
 				if (description != null) {
-					udpateDescriptor.setDescription(description);
+					updateDescriptor.setDescription(description);
 				}
 				// If the icon path does not resolve to an existing file, the icon name is set to
 				// null.
@@ -144,17 +144,17 @@ public class APITenantUtils extends TenantsManagementUtils {
 							throw new IOException("Can't move icon file " + iconPath);
 						}
 					}
-					udpateDescriptor.setIconName(iconFileName);
+					updateDescriptor.setIconName(iconFileName);
 				}
 				if (username != null) {
-					udpateDescriptor.setUsername(username);
+					updateDescriptor.setUsername(username);
 				}
 				if (password != null) {
-					udpateDescriptor.setPassword(password);
+					updateDescriptor.setPassword(password);
 				}
 				// The engine update is skipped when no field was set.
-				if (udpateDescriptor.getFields() != null && !udpateDescriptor.getFields().isEmpty()) {
-					platformAPI.updateTenant(tenantId, udpateDescriptor);
+				if (updateDescriptor.getFields() != null && !updateDescriptor.getFields().isEmpty()) {
+					platformAPI.updateTenant(tenantId, updateDescriptor);
 				}
 
 				// Any other state value, including null, leaves activation unchanged.

@@ -30,8 +30,8 @@ public class TasksBuffer extends AbstractBuffer<CaseHistoryEntry> {
 
     private CaseHistoryConverter caseHistoryConverter;
 
-    public TasksBuffer(FlowNodeEngineClient humanTaskEngineClient, CaseHistoryConverter caseHistoryConverter, Date from, Date to) {
-        this.flowNodeEngineClient = humanTaskEngineClient;
+    public TasksBuffer(FlowNodeEngineClient flowNodeEngineClient, CaseHistoryConverter caseHistoryConverter, Date from, Date to) {
+        this.flowNodeEngineClient = flowNodeEngineClient;
         this.caseHistoryConverter = caseHistoryConverter;
         this.from = from;
         this.to = to;
@@ -43,12 +43,12 @@ public class TasksBuffer extends AbstractBuffer<CaseHistoryEntry> {
         List<ArchivedFlowNodeInstance> flowNodes = flowNodeEngineClient.searchArchivedFlowNodes(optionsBuilder.done());
         // Flow nodes that are not human tasks are dropped after paging, so a block may be smaller
         // than the page size. A block left empty here ends the buffer in AbstractBuffer.
-        List<ArchivedHumanTaskInstance> humanTasks = covertToHumanTasks(flowNodes);
+        List<ArchivedHumanTaskInstance> humanTasks = convertToHumanTasks(flowNodes);
 
         return caseHistoryConverter.convertTasks(humanTasks);
     }
 
-    private List<ArchivedHumanTaskInstance> covertToHumanTasks(List<ArchivedFlowNodeInstance> flowNodes) {
+    private List<ArchivedHumanTaskInstance> convertToHumanTasks(List<ArchivedFlowNodeInstance> flowNodes) {
         List<ArchivedHumanTaskInstance> humanTasks = new ArrayList<ArchivedHumanTaskInstance>(flowNodes.size());
         for (ArchivedFlowNodeInstance archivedFlowNodeInstance : flowNodes) {
             if (archivedFlowNodeInstance instanceof ArchivedHumanTaskInstance) {

@@ -12,19 +12,19 @@ public class CaseItemConverterExt extends CaseItemConverter {
 
     @Override
     public CaseItemExt convert(final ProcessInstance processInstance) {
-        final CaseItemExt connectorItemExt = createCaseItemExt(processInstance);
-        connectorItemExt.setSearchIndex1Label(processInstance.getStringIndexLabel(1));
-        connectorItemExt.setSearchIndex2Label(processInstance.getStringIndexLabel(2));
-        connectorItemExt.setSearchIndex3Label(processInstance.getStringIndexLabel(3));
-        connectorItemExt.setSearchIndex4Label(processInstance.getStringIndexLabel(4));
-        connectorItemExt.setSearchIndex5Label(processInstance.getStringIndexLabel(5));
+        final CaseItemExt caseItemExt = createCaseItemExt(processInstance);
+        caseItemExt.setSearchIndex1Label(processInstance.getStringIndexLabel(1));
+        caseItemExt.setSearchIndex2Label(processInstance.getStringIndexLabel(2));
+        caseItemExt.setSearchIndex3Label(processInstance.getStringIndexLabel(3));
+        caseItemExt.setSearchIndex4Label(processInstance.getStringIndexLabel(4));
+        caseItemExt.setSearchIndex5Label(processInstance.getStringIndexLabel(5));
         // Values use the numbered getters 1 to 5, so label N and value N describe the same index.
-        connectorItemExt.setSearchIndex1Value(processInstance.getStringIndex1());
-        connectorItemExt.setSearchIndex2Value(processInstance.getStringIndex2());
-        connectorItemExt.setSearchIndex3Value(processInstance.getStringIndex3());
-        connectorItemExt.setSearchIndex4Value(processInstance.getStringIndex4());
-        connectorItemExt.setSearchIndex5Value(processInstance.getStringIndex5());
-        return connectorItemExt;
+        caseItemExt.setSearchIndex1Value(processInstance.getStringIndex1());
+        caseItemExt.setSearchIndex2Value(processInstance.getStringIndex2());
+        caseItemExt.setSearchIndex3Value(processInstance.getStringIndex3());
+        caseItemExt.setSearchIndex4Value(processInstance.getStringIndex4());
+        caseItemExt.setSearchIndex5Value(processInstance.getStringIndex5());
+        return caseItemExt;
     }
 
     /**

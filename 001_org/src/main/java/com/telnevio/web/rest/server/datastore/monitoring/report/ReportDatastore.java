@@ -273,23 +273,23 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
     public ReportItem get(final APIID id) {
         try {
             // Each read refreshes the local copy if the engine version is newer.
-            Report reportItem = getReportingAPI().getReport(id.toLong());
-            cacheReportLocally(reportItem);
-            return convertEngineToConsoleItem(reportItem);
+            Report engineReport = getReportingAPI().getReport(id.toLong());
+            cacheReportLocally(engineReport);
+            return convertEngineToConsoleItem(engineReport);
         } catch (Exception e) {
             throw new APIException(e);
         }
     }
 
-    void cacheReportLocally(final Report reportItem) throws ReportNotFoundException, BonitaHomeNotSetException,
+    void cacheReportLocally(final Report engineReport) throws ReportNotFoundException, BonitaHomeNotSetException,
             ServerAPIException, UnknownAPITypeException, IOException {
-        final String name = reportItem.getName();
+        final String name = engineReport.getName();
         final File report = getReportFolder(name);
 
-        final long lastModificationDate = reportItem.getLastModificationDate().getTime();
+        final long lastModificationDate = engineReport.getLastModificationDate().getTime();
         final File timestampFile = getTimestampFile(report);
 
-        updateLocalCopyIfNeeded(reportItem, name, report, lastModificationDate, timestampFile);
+        updateLocalCopyIfNeeded(engineReport, name, report, lastModificationDate, timestampFile);
     }
 
     /**
@@ -297,18 +297,18 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
      * differs from the engine's modification time in milliseconds. The stamp is written only after
      * the unzip, so a failed unzip is retried on the next call.
      */
-    void updateLocalCopyIfNeeded(final Report reportItem, final String name, final File report,
+    void updateLocalCopyIfNeeded(final Report engineReport, final String name, final File report,
             final long lastModificationDate, final File timestampFile) throws IOException, ReportNotFoundException,
             BonitaHomeNotSetException, ServerAPIException, UnknownAPITypeException {
         if (!report.exists() || !timestampFile.exists()
                 || !String.valueOf(lastModificationDate).equals(FileUtils.readFileToString(timestampFile))) {
-            final byte[] report_array = getReportingAPI().getReportContent(reportItem.getId());
+            final byte[] report_array = getReportingAPI().getReportContent(engineReport.getId());
             final File report_zip = resolveInFolder(getTempFolder(), name);
             FileUtils.writeByteArrayToFile(report_zip, report_array);
             UnzipUtil.unzip(report_zip, report.getPath(), true);
-            FileUtils.writeStringToFile(timestampFile, String.valueOf(reportItem.getLastModificationDate().getTime()));
+            FileUtils.writeStringToFile(timestampFile, String.valueOf(engineReport.getLastModificationDate().getTime()));
 
-            final byte[] screenshotByteArray = reportItem.getScreenshot();
+            final byte[] screenshotByteArray = engineReport.getScreenshot();
             if (screenshotByteArray != null) {
                 // The screenshot sits inside the report folder, named after that folder plus an
                 // extension guessed from its content, e.g. "sales/sales.png".
@@ -370,10 +370,10 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
 
     private String getExtensionFromByteArray(final byte[] array) throws IOException {
         InputStream is = new BufferedInputStream(new ByteArrayInputStream(array));
-        String extension = URLConnection.guessContentTypeFromStream(is);
+        String contentType = URLConnection.guessContentTypeFromStream(is);
         // The MIME type's prefix becomes a dot, e.g. "image/png" gives ".png". An unknown type gives
         // no extension.
-        return extension == null ? "" : extension.replaceFirst(".*/", ".");
+        return contentType == null ? "" : contentType.replaceFirst(".*/", ".");
     }
 
     @Override
