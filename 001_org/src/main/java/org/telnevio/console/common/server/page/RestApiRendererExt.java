@@ -24,7 +24,7 @@ public class RestApiRendererExt extends RestApiRenderer {
         // Only controllers implementing this RestApiController get the extended context. Every
         // other class goes to the parent renderer unchanged.
         if (RestApiController.class.isAssignableFrom(restApiControllerClass)) {
-            final RestApiController restApiController = (RestApiController) instantiate(restApiControllerClass, RestApiController.class);
+            final RestApiController restApiController = instantiate(restApiControllerClass, RestApiController.class);
             // A new controller instance, response builder and APIClient are created for every
             // request, all bound to the caller's APISession and locale.
             return restApiController.doHandle(request, new RestApiResponseBuilder(), new RestAPIContextExtImpl(apiSession, new APIClient(apiSession),

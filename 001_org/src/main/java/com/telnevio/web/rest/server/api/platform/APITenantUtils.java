@@ -129,9 +129,8 @@ public class APITenantUtils extends TenantsManagementUtils {
 				// If the icon path does not resolve to an existing file, the icon name is set to
 				// null.
 				if (iconPath != null && iconPath.length() > 0) {
-					File icon = null;
+					File icon = tenantFolder.getTempFile(iconPath, null);
 					String iconFileName = null;
-					icon = tenantFolder.getTempFile(iconPath, null);
 
 					if (icon.exists()) {
 						iconFileName = icon.getName();

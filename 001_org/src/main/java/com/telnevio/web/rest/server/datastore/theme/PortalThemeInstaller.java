@@ -79,7 +79,7 @@ public class PortalThemeInstaller implements ThemeInstaller {
             // Always-compiled files are built inside the extracted directory first, then main.less
             // is compiled into the CSS bytes.
             modifier.compile(CompilableFile.ALWAYS_COMPILED_FILES);
-            final byte[] compilation = new CompilableFile("main.less", "bonita.css").compile(modifier);
+            final byte[] compilation = new CompilableFile("main.less", BONITA_CSS).compile(modifier);
             // The archive and the compiled bonita.css are sent together; an engine failure leaves
             // the extracted files in place.
             return this.themeApi.setCustomTheme(archive.asByteArray(), compilation, ThemeType.PORTAL);

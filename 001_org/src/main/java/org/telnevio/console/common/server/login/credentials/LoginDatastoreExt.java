@@ -71,8 +71,6 @@ public class LoginDatastoreExt extends LoginDatastore {
      * @throws BonitaException
      */
     public APISession login(final long tenantId, final String username, final String password) throws BonitaException {
-        APISession apiSession = null;
-
         try {
 
             // Null input is turned into a LoginException so it takes the same logging and
@@ -88,9 +86,9 @@ public class LoginDatastoreExt extends LoginDatastore {
             // Only exactly -1 means the default tenant; any other value, negative ones included,
             // goes to the engine as a tenant id.
             if (tenantId == -1) {
-                apiSession = getLoginAPI().login(username, password);
+                return getLoginAPI().login(username, password);
             } else {
-                apiSession = getLoginAPI().login(tenantId, username, password);
+                return getLoginAPI().login(tenantId, username, password);
             }
         } catch (final LoginException e) {
             if (LOGGER.isLoggable(Level.INFO)) {
@@ -99,7 +97,6 @@ public class LoginDatastoreExt extends LoginDatastore {
             }
             throw new BonitaException(e);
         }
-        return apiSession;
     }
 
     /**
@@ -114,8 +111,6 @@ public class LoginDatastoreExt extends LoginDatastore {
      * @throws BonitaException
      */
     public APISession login(final long tenantId, final Map<String, Serializable> credentials) throws BonitaException {
-        APISession apiSession = null;
-
         try {
             // If credentials are missing, throws exception
             if (credentials == null) {
@@ -128,9 +123,9 @@ public class LoginDatastoreExt extends LoginDatastore {
 
             // Log in on the default tenant if no tenantId has been passed
             if (tenantId == -1) {
-                apiSession = getLoginAPI().login(credentials);
+                return getLoginAPI().login(credentials);
             } else {
-                apiSession = getLoginAPI().login(tenantId, credentials);
+                return getLoginAPI().login(tenantId, credentials);
             }
         } catch (final LoginException e) {
             final String errorMessage = "Error while logging in on the engine API.";
@@ -139,7 +134,6 @@ public class LoginDatastoreExt extends LoginDatastore {
             }
             throw new BonitaException(e);
         }
-        return apiSession;
 
     }
 

@@ -108,8 +108,7 @@ public class AbstractManualTaskDatastore<CONSOLE_ITEM extends ManualTaskItem, EN
      */
     protected SearchResult<ENGINE_ITEM> runSearch(final SearchOptionsBuilder builder, final Map<String, String> filters) {
         try {
-            final SearchResult<ENGINE_ITEM> results = (SearchResult<ENGINE_ITEM>) getProcessAPI().searchHumanTaskInstances(builder.done());
-            return results;
+            return (SearchResult<ENGINE_ITEM>) getProcessAPI().searchHumanTaskInstances(builder.done());
         } catch (final Exception e) {
             throw new APIException(e);
         }

@@ -47,16 +47,14 @@ public class FlowNodeDatastoreExt extends FlowNodeDatastore {
 
     protected SearchResult<FlowNodeInstance> runSearch(final SearchOptionsBuilder builder, final Map<String, String> filters) {
         try {
-            SearchResult<FlowNodeInstance> results;
             APIID id;
             // A "supervisor_id" filter limits results to flow nodes supervised by that user. When
             // no id can be made from it, all flow nodes matching the options are searched.
             if ((id = APIID.makeAPIID(filters.get("supervisor_id"))) != null) {
-                results = getProcessAPISP().searchFlowNodeInstancesSupervisedBy(id.toLong(), builder.done());
+                return getProcessAPISP().searchFlowNodeInstancesSupervisedBy(id.toLong(), builder.done());
             } else {
-                results = getProcessAPISP().searchFlowNodeInstances(builder.done());
+                return getProcessAPISP().searchFlowNodeInstances(builder.done());
             }
-            return results;
         } catch (final Exception e) {
             throw new APIException(e);
         }

@@ -208,7 +208,6 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
      */
 
     Report createEngineReport(final ReportItem reportItem, final byte[] content, final byte[] screenshot) {
-        Report report;
         try {
             final ReportingAPI reportingAPI = getReportingAPI();
             final ReportCreator reportCreator = new ReportCreator(reportItem.getName());
@@ -218,7 +217,7 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
                 reportCreator.setScreenshot(screenshot);
             }
 
-            report = reportingAPI.createReport(reportCreator, content);
+            return reportingAPI.createReport(reportCreator, content);
         } catch (final AlreadyExistsException e) {
             // A duplicate report gets its own translatable message, while other engine errors are
             // wrapped as they are.
@@ -226,7 +225,6 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
         } catch (final Exception e) {
             throw new APIException(e);
         }
-        return report;
     }
 
     @Override
@@ -262,8 +260,7 @@ public class ReportDatastore extends CommonDatastore<ReportItem, Report> impleme
             addStringFilterToSearchBuilder(filters, builder, ReportItem.ATTRIBUTE_NAME, "name");
             addStringFilterToSearchBuilder(filters, builder, "is_provided", "provided");
             addStringFilterToSearchBuilder(filters, builder, "installed_by", "installedBy");
-            final SearchResult<Report> searchResult = getReportingAPI().searchReports(builder.done());
-            return searchResult;
+            return getReportingAPI().searchReports(builder.done());
         } catch (final Exception e) {
             throw new APIException(e);
         }
